@@ -1,0 +1,4 @@
+package app.incubator.domain.user.model;
+
+public class RecommendedUserStats {
+}

@@ -1,0 +1,13 @@
+package app.incubator.ext.share.custom;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "app.incubator.ext.share.custom";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "wechat";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+}

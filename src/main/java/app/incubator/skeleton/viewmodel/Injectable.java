@@ -1,0 +1,7 @@
+package app.incubator.skeleton.viewmodel;
+
+/**
+ * 实现依赖注入
+ */
+public interface Injectable {
+}

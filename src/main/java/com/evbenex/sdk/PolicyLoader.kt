@@ -18,6 +18,7 @@ import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
 
 object PolicyLoader {
 
@@ -33,6 +34,9 @@ object PolicyLoader {
     private var keyStore: KeyStore? = null
 
     internal var sslContext: SSLContext? = null
+        private set
+
+    internal var trustManager: X509TrustManager? = null
         private set
 
     internal fun load(context: Context): Boolean {
@@ -79,6 +83,7 @@ object PolicyLoader {
 
         val tmfFty = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         tmfFty.run { init(ks) }
+        trustManager = tmfFty.trustManagers[0] as X509TrustManager
 
         val ctx = SSLContext.getInstance("TLS")
         ctx.run {

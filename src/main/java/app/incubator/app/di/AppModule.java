@@ -43,9 +43,12 @@ abstract class AppModule {
   @Binds @IntoMap @ClassKey(AppModule.class)
   abstract AppNavigator providesAppNavigator(BootNavigator navigator);
 
+  /**
+   * The system property app.apiBaseUrl points a run at another server.
+   */
   @Skeleton.ApiBaseUrl
   @Provides static String apiBaseUrl() {
-    return "https://api.example/app/";
+    return System.getProperty("app.apiBaseUrl", "https://api.example/app/");
   }
 
   @ContributesAndroidInjector()

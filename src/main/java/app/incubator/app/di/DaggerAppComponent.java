@@ -70,6 +70,7 @@ import app.incubator.ui.boot.activities.WelcomeActivity_MembersInjector;
 import app.incubator.ui.boot.di.BootModule_BootApiFactory;
 import app.incubator.ui.boot.di.BootModule_ContributeFeedbackActivityInjector;
 import app.incubator.ui.boot.di.BootModule_ContributeSettingActivityInjector;
+import app.incubator.ui.boot.di.BootModule_ContributeUriLauncherActivityInjector;
 import app.incubator.ui.boot.di.BootModule_ContributeWelcomeActivityInjector;
 import app.incubator.ui.boot.di.BootModule_Gateway_Factory;
 import app.incubator.ui.boot.setting.FeedbackActivity;
@@ -78,6 +79,8 @@ import app.incubator.ui.boot.setting.SettingActivity;
 import app.incubator.ui.boot.setting.SettingActivity_MembersInjector;
 import app.incubator.ui.boot.setting.SettingViewModal;
 import app.incubator.ui.boot.setting.SettingViewModal_Factory;
+import app.incubator.ui.boot.web.UriLauncherActivity;
+import app.incubator.ui.boot.web.UriLauncherActivity_MembersInjector;
 import app.incubator.ui.job.JobMainActivity;
 import app.incubator.ui.job.JobMainActivity_MembersInjector;
 import app.incubator.ui.job.city.CityPickActivity;
@@ -256,6 +259,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<BootModule_ContributeFeedbackActivityInjector.FeedbackActivitySubcomponent.Builder>
       feedbackActivitySubcomponentBuilderProvider;
+
+  private Provider<BootModule_ContributeUriLauncherActivityInjector
+      .UriLauncherActivitySubcomponent.Builder>
+          uriLauncherActivitySubcomponentBuilderProvider;
 
   private Provider<UserModule_ContributeLoginActivityInjector.LoginActivitySubcomponent.Builder>
       loginActivitySubcomponentBuilderProvider;
@@ -571,6 +578,15 @@ public final class DaggerAppComponent implements AppComponent {
           public BootModule_ContributeFeedbackActivityInjector.FeedbackActivitySubcomponent.Builder
               get() {
             return new FeedbackActivitySubcomponentBuilder();
+          }
+        };
+    this.uriLauncherActivitySubcomponentBuilderProvider =
+        new Provider<BootModule_ContributeUriLauncherActivityInjector
+            .UriLauncherActivitySubcomponent.Builder>() {
+          @Override
+          public BootModule_ContributeUriLauncherActivityInjector
+              .UriLauncherActivitySubcomponent.Builder get() {
+            return new UriLauncherActivitySubcomponentBuilder();
           }
         };
     this.loginActivitySubcomponentBuilderProvider =
@@ -1193,7 +1209,7 @@ public final class DaggerAppComponent implements AppComponent {
    * injected. Each call builds new dispatching injectors and overwrites the previous ones.
    */
   private AppMain injectAppMain(AppMain instance) {
-    // newMapBuilder(25) matches the 25 activity entries below. When an activity whose class is
+    // newMapBuilder(26) matches the 26 activity entries below. When an activity whose class is
     // missing here asks for injection, dagger.android's dispatching injector throws. Adding an
     // activity takes a builder-provider field, its assignment in initialize, and an entry here,
     // with the size raised to match.
@@ -1201,11 +1217,14 @@ public final class DaggerAppComponent implements AppComponent {
         instance,
         DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
             (Map)
-                MapBuilder.newMapBuilder(25)
+                MapBuilder.newMapBuilder(26)
                     .put(MainActivity.class, mainActivitySubcomponentBuilderProvider)
                     .put(WelcomeActivity.class, welcomeActivitySubcomponentBuilderProvider)
                     .put(SettingActivity.class, settingActivitySubcomponentBuilderProvider)
                     .put(FeedbackActivity.class, feedbackActivitySubcomponentBuilderProvider)
+                    .put(
+                        UriLauncherActivity.class,
+                        uriLauncherActivitySubcomponentBuilderProvider)
                     .put(LoginActivity.class, loginActivitySubcomponentBuilderProvider)
                     .put(
                         LoginForShenmaActivity.class,
@@ -2011,6 +2030,42 @@ public final class DaggerAppComponent implements AppComponent {
     private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
       FeedbackActivity_MembersInjector.injectViewModelFactory(
           instance, injectViewModelFactoryProvider.get());
+      return instance;
+    }
+  }
+
+  private final class UriLauncherActivitySubcomponentBuilder
+      extends BootModule_ContributeUriLauncherActivityInjector
+          .UriLauncherActivitySubcomponent.Builder {
+    private UriLauncherActivity seedInstance;
+
+    @Override
+    public void seedInstance(UriLauncherActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public BootModule_ContributeUriLauncherActivityInjector.UriLauncherActivitySubcomponent
+        build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(
+            UriLauncherActivity.class.getCanonicalName() + " must be set");
+      }
+      return new UriLauncherActivitySubcomponentImpl(this);
+    }
+  }
+
+  private final class UriLauncherActivitySubcomponentImpl
+      implements BootModule_ContributeUriLauncherActivityInjector.UriLauncherActivitySubcomponent {
+    private UriLauncherActivitySubcomponentImpl(UriLauncherActivitySubcomponentBuilder builder) {}
+
+    @Override
+    public void inject(UriLauncherActivity instance) {
+      injectUriLauncherActivity(instance);
+    }
+
+    private UriLauncherActivity injectUriLauncherActivity(UriLauncherActivity instance) {
+      UriLauncherActivity_MembersInjector.injectAppNavigator(instance, appNavigator());
       return instance;
     }
   }

@@ -126,23 +126,20 @@ class CityRepository @Inject constructor(val cityApi: CityApi) {
     suspend fun updatePositionCities(
         jobName: String, isHotJob: Boolean, inSearchMode: Boolean
     ) {
-        if (inSearchMode){
-            _isUpdatingAllCities.value = Resource.loading(null)
-        } else {
-            _isUpdatingHotCities.value = Resource.loading(null)
-        }
+        val status = if (inSearchMode) _isUpdatingAllCities else _isUpdatingHotCities
+        status.value = Resource.loading(null)
 
-        val result = cityApi.searchCitiesHotJobCity(name = jobName, nameType = isHotJob)
+        val result = cityApi.searchCitiesHotJobCity(jobName, isHotJob)
             .awaitResult()
 
         if (result is Result.Ok) {
             result.getOrNull()?.let { response ->
                 if (inSearchMode){
                     updateLocalAllCityData(response.data)
-                    _isUpdatingAllCities.value = Resource.success(response.data)
                 } else{
                     updateLocalHireCityData(response.data)
                 }
+                status.value = Resource.success(response.data)
                 return
             }
         }
@@ -150,12 +147,12 @@ class CityRepository @Inject constructor(val cityApi: CityApi) {
         if (result is ErrorResult) {
             result.exception.also { e ->
                 Timber.w("Failed to get all cities data from server")
-                _isUpdatingAllCities.value = Resource.error(ApiException.from(e), null)
+                status.value = Resource.error(ApiException.from(e), null)
                 return
             }
         }
 
-        _isUpdatingAllCities.value = Resource.error("Unknown", null)
+        status.value = Resource.error("Unknown", null)
     }
 
     private fun updateLocalHireCityData(cities: List<CityItem>) {

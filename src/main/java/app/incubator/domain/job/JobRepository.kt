@@ -7,12 +7,12 @@ import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Transformations
 
 import app.incubator.domain.job.data.api.JobApi
-import app.incubator.domain.job.data.api.fetchCompanyDetail2
-import app.incubator.domain.job.data.api.fetchFavorites2
-import app.incubator.domain.job.data.api.fetchFlowMessageDetail2
-import app.incubator.domain.job.data.api.fetchJobDetail2
-import app.incubator.domain.job.data.api.getFlowMessages2
-import app.incubator.domain.job.data.api.searchJobs2
+import app.incubator.domain.job.data.api.JobApiExt.fetchCompanyDetail2
+import app.incubator.domain.job.data.api.JobApiExt.fetchFavorites2
+import app.incubator.domain.job.data.api.JobApiExt.fetchFlowMessageDetail2
+import app.incubator.domain.job.data.api.JobApiExt.fetchJobDetail2
+import app.incubator.domain.job.data.api.JobApiExt.getFlowMessages2
+import app.incubator.domain.job.data.api.JobApiExt.searchJobs2
 import app.incubator.domain.job.model.AdItem
 import app.incubator.domain.job.model.AppVersionInfo
 import app.incubator.domain.job.model.CompanyDetail
@@ -176,14 +176,14 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
                     this.filter = filter?.toString()
                     this.cityId = cityId
                     this.page = PageParams().apply {
-                        this.start = offset
+                        this.start = offset * count
                         this.count = count
                     }
                 }
 
                 // Switched to the main thread before it becomes LiveData, so observers are updated
                 // on the UI thread.
-                return jobApi.searchJobs2(searchParams)
+                return searchJobs2(jobApi, searchParams)
                         .observeOn(AndroidSchedulers.mainThread())
                         .let {
                             LiveDataReactiveStreams.fromPublisher(it)
@@ -231,7 +231,7 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
             this.value = null
         }
 
-        return Transformations.map(call) {
+        return Transformations.map<Unit?, PagedResource<List<JobItem>>>(call) {
             // Read on every refresh rather than once, so refreshing after a login or logout picks
             // up the new account.
             val userId = userIdSnapshot()
@@ -240,7 +240,7 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
                         isInit: Boolean,
                         offset: Int
                 ): LiveData<Result<List<JobItem>>> {
-                    return jobApi.fetchFavorites2(userId, offset, count)
+                    return fetchFavorites2(jobApi, userId, offset, count)
                             .observeOn(AndroidSchedulers.mainThread())
                             .let { LiveDataReactiveStreams.fromPublisher(it) }
                 }
@@ -257,7 +257,7 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
     // region Job Detail
     fun fetchJobDetail(jobId: Int): LiveData<Resource<JobDetail>> {
         // Each call starts its own request; results are not cached between calls.
-        val source = jobApi.fetchJobDetail2(jobId)
+        val source = fetchJobDetail2(jobApi, jobId)
                 .map { t ->
                     Resource.from(t)
                 }
@@ -297,9 +297,9 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
                         this.value = Result.error(ApiException.buildUnauthorizedError(""))
                     }
                 } else {
-                    return jobApi.getFlowMessages2(userId = userId,
-                            page = offset,
-                            pageSize = count
+                    return getFlowMessages2(jobApi, userId,
+                            offset,
+                            count
 
                     )
                             .observeOn(AndroidSchedulers.mainThread())
@@ -312,7 +312,7 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
     // 流程消息详情
     fun fetchFlowMessageDetail(messageId: Int): LiveData<Resource<FlowMessage>> {
         val userIdSnapshot = userIdSnapshot()
-        val source = jobApi.fetchFlowMessageDetail2(userIdSnapshot, messageId)
+        val source = fetchFlowMessageDetail2(jobApi, userIdSnapshot, messageId)
                 .map { t ->
                     Resource.from(t)
                 }
@@ -334,7 +334,7 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
 
     // region Company Detail
     fun fetchCompanyDetail(companyId: Int): LiveData<Resource<CompanyDetail>> {
-        val source = jobApi.fetchCompanyDetail2(companyId)
+        val source = fetchCompanyDetail2(jobApi, companyId)
                 .map { t ->
                     Resource.from(t)
                 }

@@ -29,6 +29,7 @@ public class WaitDialogController implements LifecycleObserver, Observer<CharSeq
         R.style.common__DialogThemeWait);
     // The user cannot dismiss it. Only null content or dismiss() closes it.
     this.waitDialog.setCancelable(false);
+    lifecycle.getLifecycle().addObserver(this);
   }
 
   public void observe(LiveData<CharSequence> liveStatus) {

@@ -129,6 +129,6 @@ class ServerConfig {
 
     override fun toString(): String {
         return "ServerConfig(tag=$tag, lastUpdate=$lastUpdate, pushServer=$pushServer, udpServer=$udpServer, " +
-                "altPushServer=${altPushServer.contentToString()}, altUdpServer=${altUdpServer.contentToString()})"
+                "altPushServer=${altPushServer?.contentToString()}, altUdpServer=${altUdpServer?.contentToString()})"
     }
 }

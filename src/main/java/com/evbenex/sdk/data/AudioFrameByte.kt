@@ -35,7 +35,7 @@ class AudioFrameByte
             // Only the pop holds the pool lock. That lock is released before the object's own lock
             // is taken at the end. recycle() takes the two locks in the opposite order.
             val obj = (synchronized(sPool) {
-                if (!sPool.isEmpty()) {
+                if (!sPool.isEmpty) {
                     sPool.popLast()
                 } else null
             }?.let { ob ->

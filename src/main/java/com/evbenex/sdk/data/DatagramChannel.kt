@@ -41,7 +41,7 @@ package com.evbenex.sdk.data
         private val sChannel: DatagramChannel = DatagramChannelImpl()
 
         @Synchronized
-       operator fun get(): DatagramChannel {
+       fun get(): DatagramChannel {
             return sChannel
         }
     }

@@ -73,7 +73,7 @@ class DatagramChannelImpl : DatagramChannel {
 
         // shuffle the server list
         val r = Random()
-        val servers_array = servers.toArray(arrayOfNulls<String>(servers.size()))
+        val servers_array = servers.toArray(arrayOfNulls<String>(servers.size()) as Array<String>)
         // With no servers at all, nothing is probed and mAvailableServers keeps its previous
         // contents.
         if (servers_array.isEmpty()) {
@@ -111,13 +111,13 @@ class DatagramChannelImpl : DatagramChannel {
         synchronized(timeProbeThreadQueue) {
             while (!timeProbeThreadQueue.isEmpty) {
                 val head = timeProbeThreadQueue.popFirst() as? CancelableRunnable ?: continue
-                head.isCancelled = true
+                head.cancelled = true
             }
         }
 
         synchronized(timerManager) {
             while (!timerManager.isEmpty) {
-                (timerManager.popFirst() as CancelableRunnable).isCancelled = true
+                (timerManager.popFirst() as CancelableRunnable).cancelled = true
             }
         }
 
@@ -129,7 +129,7 @@ class DatagramChannelImpl : DatagramChannel {
             return
         }
 
-        udp = if (!processingCenter.isEmpty) processingCenter.getFirst() else null
+        udp = if (!processingCenter.isEmpty) processingCenter.first else null
 
         if (!TextUtils.isEmpty(udp)) {
             if (EvbenexSdkWizard.DEBUG) {

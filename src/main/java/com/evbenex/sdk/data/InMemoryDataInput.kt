@@ -4,7 +4,7 @@ import com.evbenex.sdk.utils.and
 
 import java.io.IOException
 
-class InMemoryDataInput : DataInputBase {
+internal class InMemoryDataInput : DataInputBase {
     private  var mTargetBuffer: ByteArray? = null
     private  var mTargetOffset = 0
     private  var mTargetMaxLength = 0

@@ -41,7 +41,7 @@ internal object HttpClient {
         val sslContext = PolicyLoader.sslContext
         if (sslContext == null) throw IllegalStateException("policy is not loaded over")
         val builder = OkHttpClient.Builder()
-        builder.sslSocketFactory(sslContext.socketFactory)
+        builder.sslSocketFactory(sslContext.socketFactory, PolicyLoader.trustManager!!)
         return@lazy builder.build()
     }
 

@@ -10,7 +10,7 @@ internal object AppMsgInterceptor : PushPacketInterceptor {
 
     override fun onReceive(packet: PayloadPacket): Boolean {
         if (packet is PayloadHyperText) {
-            val appId = EvbenexSdkWizard.authAppId
+            val appId = EvbenexSdkWizard.getAuthAppId()
             if (appId != null) {
                 // Only a sender equal to "808" plus the auth app id is consumed; others fall
                 // through.

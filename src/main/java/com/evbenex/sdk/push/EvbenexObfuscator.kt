@@ -280,7 +280,7 @@ object EvbenexObfuscator {
             Log.i(TAG, "bad args: len=$length, obf=$obfuscationKey")
             return -1
         } else {
-            var hash: Int
+            var hash: Int = -1
 
             synchronized(sUDPHashCache, {
                 // Only lengths below 2048 are cached; longer lengths are hashed again on every

@@ -15,7 +15,7 @@ internal class OutgoingPacket private constructor() {
         fun obtain(): OutgoingPacket {
             var packet: OutgoingPacket? = null
             synchronized(sPool) {
-                if (!sPool.isEmpty()) {
+                if (!sPool.isEmpty) {
                     packet = sPool.popLast()
                 }
             }

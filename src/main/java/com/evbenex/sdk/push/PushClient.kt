@@ -114,8 +114,8 @@ object PushClient {
 
     internal val PROTOCOL_VERSION = 1
 
-    val mIncomingQueue: CyclicQueue<PushPacket> = CyclicQueue()
-    val mOutgoingQueue: List<CyclicQueue<OutgoingPacket>> = List(8) { CyclicQueue<OutgoingPacket>() }
+    internal val mIncomingQueue: CyclicQueue<PushPacket> = CyclicQueue()
+    internal val mOutgoingQueue: List<CyclicQueue<OutgoingPacket>> = List(8) { CyclicQueue<OutgoingPacket>() }
 
     internal val PUSH_CREDENTIAL_ERROR = -1
     internal val PUSH_NOT_CONNECTED = 0
@@ -245,7 +245,7 @@ object PushClient {
                     // no more element
                     break
                 }
-            } while (!mIncomingQueue.isEmpty())
+            } while (!mIncomingQueue.isEmpty)
         }
     }
 

@@ -556,7 +556,7 @@ internal class PushPacket private constructor() : Serializable {
         }
 
         internal fun obtain(): PushPacket {
-            val packet: PushPacket?
+            var packet: PushPacket? = null
             synchronized(sPool) {
                 packet = if (sPool.isEmpty) null else sPool.popLast() as PushPacket
             }

@@ -8,10 +8,10 @@ internal class PushThreadConnect4(
         private val connectedSocket : CyclicQueue<ProbePushThread.ProbeResult>
 ) : PushThread.ICondition {
     override fun evaluate(waited: Long, timeout: Long): Boolean {
-        if (probePendingTask.isEmpty() && probeRunningTask.isEmpty()) {
+        if (probePendingTask.isEmpty && probeRunningTask.isEmpty) {
             return true
         }
-        if (connectedSocket.isEmpty()) {
+        if (connectedSocket.isEmpty) {
             return false
         }
         val ret = connectedSocket.first

@@ -1,7 +1,5 @@
 package app.incubator.lib.common.util;
 
-import android.os.Build;
-
 import java.nio.charset.Charset;
 import java.security.SecureRandom;
 
@@ -34,13 +32,8 @@ public class  AESCipherUtil {
 
     private static byte[] getRawKey(byte[] seed) throws Exception {
         KeyGenerator kGen = KeyGenerator.getInstance("AES");
-        // SHA1PRNG 强随机种子算法, 要区别 4.2以上 版本的调用方法
-        SecureRandom sr;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
-        } else {
-            sr = SecureRandom.getInstance("SHA1PRNG");
-        }
+        // SHA1PRNG 强随机种子算法; the "Crypto" provider is gone from newer SDKs, so none is named
+        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
         sr.setSeed(seed);
         kGen.init(256, sr); // 256 bits or 128 bits,192bits
         //AES中128位密钥版本有10个加密循环，192比特密钥版本有12个加密循环，256比特密钥版本则有14个加密循环。

@@ -160,7 +160,7 @@ public class AppContext {
         if (ANDROID_ID != null) {
             return ANDROID_ID;
         }
-        String androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (!Texts.isTrimmedEmpty(androidId)) {
             ANDROID_ID = androidId;
             return androidId;

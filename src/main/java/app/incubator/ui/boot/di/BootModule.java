@@ -12,6 +12,7 @@ import app.incubator.ui.boot.activities.WelcomeActivity;
 import app.incubator.ui.boot.setting.FeedbackActivity;
 import app.incubator.ui.boot.setting.SettingActivity;
 import app.incubator.ui.boot.setting.SettingViewModal;
+import app.incubator.ui.boot.web.UriLauncherActivity;
 
 import dagger.Binds;
 import dagger.Provides;
@@ -40,6 +41,9 @@ public abstract class BootModule {
 
   @ContributesAndroidInjector
   abstract FeedbackActivity contributeFeedbackActivityInjector();
+
+  @ContributesAndroidInjector
+  abstract UriLauncherActivity contributeUriLauncherActivityInjector();
 
 
   /**

@@ -65,7 +65,7 @@ class CityPickFragment : Fragment(), Injectable {
         // adapter is in place by the first callback.
         initRecyclerView()
 
-        val adapter = CityListAdapter(click = ::onCitySelected)
+        val adapter = CityListAdapter(callback = ::onCitySelected)
         binding.get().cityList.adapter = adapter
         this.adapter = AutoClearedValue(this, adapter)
 
@@ -75,7 +75,7 @@ class CityPickFragment : Fragment(), Injectable {
         //initData
         cityPickViewModel.getFindHotJobCity("",false,false)
 
-        val adapter2 = CityListAdapter(click = ::onCitySelected)
+        val adapter2 = CityListAdapter(callback = ::onCitySelected)
         binding.get().hireList.adapter = adapter2
         this.adapter2 = AutoClearedValue(this,adapter2)
 
@@ -84,7 +84,7 @@ class CityPickFragment : Fragment(), Injectable {
         })
 
         val buttonAllCity = view!!.findViewById<TextView>(R.id.city_all_textview)
-        buttonAllCity.setOnClickListener { buttonClickAllCity(it) }
+        buttonAllCity!!.setOnClickListener { buttonClickAllCity(it) }
 
         binding.get().callback = ActionCallback(activity!!, userCenterNavigator) {
             // launch(UI) runs updateData in a coroutine on the main thread, so the callback does

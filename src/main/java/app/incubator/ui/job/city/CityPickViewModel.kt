@@ -30,23 +30,23 @@ class CityPickViewModel @Inject constructor(
     private val _cities = MediatorLiveData<List<CityItem>>().apply {
         addSource(_searchQuery, { query ->
             if (_inSearchMode) {
-                value = repository.getAllCities().value?.filter(query)
+                value = repository.allCities.value?.filter(query)
             } else {
-                value = repository.getHotCities().value
+                value = repository.hotCities.value
             }
         })
         // Hire cities go to a separate LiveData and are left unchanged while searching.
-        addSource(repository.getHireCities(), { list ->
+        addSource(repository.hireCities, { list ->
             if (!_inSearchMode) {
                 _hireCitiesData.value = list
             }
         })
-        addSource(repository.getHotCities(), { list ->
+        addSource(repository.hotCities, { list ->
             if (!_inSearchMode) {
                 value = list
             }
         })
-        addSource(repository.getAllCities(), { list ->
+        addSource(repository.allCities, { list ->
             if (_inSearchMode) {
                 value = list?.filter(_searchQuery.value)
             }
@@ -58,14 +58,14 @@ class CityPickViewModel @Inject constructor(
      * This picks the progress source once per query change, according to the mode set just before.
      */
     private val isUpdating: LiveData<Resource<List<CityItem>>> = Transformations.switchMap(_searchQuery, {
-        if (_inSearchMode) repository.isUpdatingAllCities() else repository.isUpdatingHotCities()
+        if (_inSearchMode) repository.isUpdatingAllCities else repository.isUpdatingHotCities
     })
 
     fun start() {
         // This runs only the first time. It refreshes only if hot cities aren't cached yet.
         if (_searchQuery.value == null) {
             setQuery("",
-                refresh = repository.getHotCities().value == null,
+                refresh = repository.hotCities.value == null,
                 forceSearch = false)
         }
     }

@@ -72,7 +72,7 @@ class CompanyDetailFragment : Fragment(), Injectable {
         companyDetailViewModel.company.observe(this, Observer { updateView(it) })
         // The callback's retry re-emits the current id, which re-runs the repository fetch.
         binding.get().callback = ActionCallback(activity!!, userCenterNavigator) { companyDetailViewModel.refresh() }
-        view!!.findViewById<TextView>(R.id.company_name).setOnClickListener {
+        view!!.findViewById<TextView>(R.id.company_name)!!.setOnClickListener {
             // Does nothing until a company with an official website has been bound.
             binding.get().company?.officialWebSite?.let { loadUrl ->
                 CommonDialogs.alertDialogBuilder(activity).apply {

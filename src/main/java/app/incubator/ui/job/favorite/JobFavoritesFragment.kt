@@ -78,13 +78,13 @@ class JobFavoritesFragment : Fragment(), Injectable {
             onJobClick(it)
         }
 
-        view!!.findViewById<RecyclerView>(R.id.common_list).adapter = rvAdapter
+        view!!.findViewById<RecyclerView>(R.id.common_list)!!.adapter = rvAdapter
         adapter = AutoClearedValue(this, rvAdapter)
 
         initSearchInputListener()
 
         // The first load uses whatever text the input holds at this point.
-        jobFavoritesViewModel.start(view!!.findViewById<EditText>(R.id.input).text.toString())
+        jobFavoritesViewModel.start(view!!.findViewById<EditText>(R.id.input)!!.text.toString())
 
         // Any non-null favorite change reloads the whole list so that unfavorited jobs disappear.
         jobFavoritesViewModel.favoriteUpdated.observe(this, Observer {
@@ -113,10 +113,10 @@ class JobFavoritesFragment : Fragment(), Injectable {
 
     private fun initRecyclerView() {
 
-        view!!.findViewById<RecyclerView>(R.id.common_list).apply {
+        view!!.findViewById<RecyclerView>(R.id.common_list)!!.apply {
             addItemDecoration(DividerItemDecoration(activity!!, DividerItemDecoration.VERTICAL))
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
-                override fun onScrolled(rv: RecyclerView?, dx: Int, dy: Int) {
+                override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                     // The cast requires the list to use a LinearLayoutManager.
                     val lastPosition = (rv!!.layoutManager as LinearLayoutManager)
                             .findLastCompletelyVisibleItemPosition()
@@ -152,7 +152,7 @@ class JobFavoritesFragment : Fragment(), Injectable {
                 val error = loadingMore.errorMessageIfNotHandled
                 if (error != null) {
                     // The snackbar shows only when errorMessageIfNotHandled returns non-null.
-                    Snackbar.make(view!!.findViewById(R.id.load_more_bar), error, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(view!!.findViewById(R.id.load_more_bar)!!, error, Snackbar.LENGTH_LONG).show()
                 }
             }
             binding.get().executePendingBindings()
@@ -162,10 +162,10 @@ class JobFavoritesFragment : Fragment(), Injectable {
     private fun initSearchInputListener() {
         // This screen hides the text input layout, but the input listeners below are still
         // attached.
-        view!!.findViewById<TextInputLayout>(R.id.textInputLayout3).visibility = View.GONE
+        view!!.findViewById<TextInputLayout>(R.id.textInputLayout3)!!.visibility = View.GONE
 
         // IME_NULL covers Enter delivered as an editor action. Returning true consumes the event.
-        view!!.findViewById<EditText>(R.id.input).setOnEditorActionListener { v, actionId, _ ->
+        view!!.findViewById<EditText>(R.id.input)!!.setOnEditorActionListener { v, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_NULL) {
                 doSearch(v)
@@ -175,7 +175,7 @@ class JobFavoritesFragment : Fragment(), Injectable {
             }
         }
         // Catches hardware Enter on key down only, so key up does not search again.
-        view!!.findViewById<EditText>(R.id.input).setOnKeyListener { v, keyCode, event ->
+        view!!.findViewById<EditText>(R.id.input)!!.setOnKeyListener { v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN &&
                     keyCode == KeyEvent.KEYCODE_ENTER) {
                 doSearch(v)
@@ -187,7 +187,7 @@ class JobFavoritesFragment : Fragment(), Injectable {
     }
 
     fun doSearch(v: View) {
-        val query = view!!.findViewById<EditText>(R.id.input).text.toString()
+        val query = view!!.findViewById<EditText>(R.id.input)!!.text.toString()
         // Dismiss keyboard
         KeyboardUtils.hideKeyboard(v)
         // The binding's query is updated before the view model's.

@@ -68,6 +68,8 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
+private fun Fragment.requireView() = view!!
+
 /**
  * Home screen of the job module. It listens to banner and news clicks, the filter spinner and one
  * global layout pass, which measures the banner for the collapse-on-scroll animation.
@@ -130,11 +132,11 @@ class JobHomeFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setHasOptionsMenu(true)
 
-        requireView().findViewById<TextView>(R.id.tv_city).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.tv_city)!!.setOnClickListener {
             startActivity(Intent(activity, CityPickActivity::class.java))
         }
 
-        requireView().findViewById<TextView>(R.id.search_bar).setOnClickListener {
+        requireView().findViewById<TextView>(R.id.search_bar)!!.setOnClickListener {
             startActivity(JobMainActivity.navigateToSearchHome(requireActivity()))
         }
     }
@@ -155,11 +157,11 @@ class JobHomeFragment : Fragment(),
         initRecyclerView()
 
         val adapter = JobListAdapter(dataBindingComponent, this::onJobClicked)
-        requireView().findViewById<RecyclerView>(R.id.job_list).adapter = adapter
+        requireView().findViewById<RecyclerView>(R.id.job_list)!!.adapter = adapter
         this.adapter = AutoClearedValue(this, adapter)
 
         val newsAdapter = NewsBarAdapter(requireContext(), this)
-        requireView().findViewById<AdapterViewFlipper>(R.id.news_bar).adapter = newsAdapter
+        requireView().findViewById<AdapterViewFlipper>(R.id.news_bar)!!.adapter = newsAdapter
         this.newsAdapter = AutoClearedValue(this, newsAdapter)
 
         newsViewModel.start()
@@ -208,7 +210,7 @@ class JobHomeFragment : Fragment(),
         showAlertDialog()
 
         // Measure the banner once it has been laid out
-        requireView().findViewById<View>(R.id.banner_ad_bar).viewTreeObserver.addOnGlobalLayoutListener(this)
+        requireView().findViewById<View>(R.id.banner_ad_bar)!!.viewTreeObserver.addOnGlobalLayoutListener(this)
 
     }
 
@@ -262,23 +264,23 @@ class JobHomeFragment : Fragment(),
             if (accounts.accountType == 1){
                 messageListViewModel.getNewHotMessageLists()
                 hiddenEditMenu()
-                requireView().findViewById<LinearLayout>(R.id.merchants_layout).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(R.id.title_home_layout).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.merchants_layout)!!.visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.title_home_layout)!!.visibility = View.VISIBLE
 
-                requireView().findViewById<ImageView>(R.id.hot_message_image).setOnClickListener {
+                requireView().findViewById<ImageView>(R.id.hot_message_image)!!.setOnClickListener {
                     onHotMessageClick(it)
                 }
-                requireView().findViewById<TextView>(R.id.merchants_textview).setOnClickListener {
+                requireView().findViewById<TextView>(R.id.merchants_textview)!!.setOnClickListener {
                     onChooseClick(it)
                 }
             }else{
-                requireView().findViewById<LinearLayout>(R.id.merchants_layout).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(R.id.title_home_layout).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.merchants_layout)!!.visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.title_home_layout)!!.visibility = View.GONE
                 showEditMenu()
             }
         }else{
-            requireView().findViewById<LinearLayout>(R.id.title_home_layout).visibility = View.GONE
-            requireView().findViewById<LinearLayout>(R.id.merchants_layout).visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.title_home_layout)!!.visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.merchants_layout)!!.visibility = View.GONE
             showEditMenu()
         }
 
@@ -315,9 +317,9 @@ class JobHomeFragment : Fragment(),
     }
 
     private fun initRecyclerView() {
-        requireView().findViewById<RecyclerView>(R.id.job_list).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.job_list)!!.addItemDecoration(
                 DividerItemDecoration(requireActivity(), DividerItemDecoration.VERTICAL))
-        requireView().findViewById<RecyclerView>(R.id.job_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        requireView().findViewById<RecyclerView>(R.id.job_list)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView.layoutManager
@@ -359,14 +361,14 @@ class JobHomeFragment : Fragment(),
             binding.get().executePendingBindings()
         })
 
-        jobHomeViewModel.loadMoreStatus.observe(this, Observer<ResourceCommandStatus> { status ->
+        jobHomeViewModel.loadMoreStatus.observe(this, Observer<ResourceCommandStatus<Boolean>> { status ->
             if (null == status) {
                 binding.get().setLoadingMore(false)
             } else {
                 binding.get().setLoadingMore(status.isRunning)
                 val error = status.errorMessageIfNotHandled
                 if (error != null) {
-                    Snackbar.make(requireView().findViewById<ProgressBar>(R.id.load_more_bar), error, Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(requireView().findViewById<ProgressBar>(R.id.load_more_bar)!!, error, Snackbar.LENGTH_LONG).show()
                 }
             }
             binding.get().executePendingBindings()
@@ -377,7 +379,7 @@ class JobHomeFragment : Fragment(),
         // Falls back to a fixed label when no city is selected, which happens after a user switch.
         Timber.w("selectedCity: " + (selectedCity?.name ?: "\u5168\u56fd"))
 
-        requireView().findViewById<TextView>(R.id.merchants_textview)
+        requireView().findViewById<TextView>(R.id.merchants_textview)!!
                 .text = selectedCity?.name ?: "\u5168\u56fd"
         binding.get().city = selectedCity
     }
@@ -391,7 +393,7 @@ class JobHomeFragment : Fragment(),
         if (null == news) {
             return
         }
-        requireView().findViewById<View>(R.id.news_bar).visibility = if (news.isEmpty()) View.GONE else View.VISIBLE
+        requireView().findViewById<View>(R.id.news_bar)!!.visibility = if (news.isEmpty()) View.GONE else View.VISIBLE
 
         newsAdapter.get().setItems(news)
 
@@ -403,13 +405,13 @@ class JobHomeFragment : Fragment(),
         }
         // A null list sets a 0:0 aspect ratio on the banner and skips binding.
         if (null == adItems) {
-            requireView().findViewById<BannerAdBar>(R.id.banner_ad_bar).setAspectRatio(0, 0)
+            requireView().findViewById<BannerAdBar>(R.id.banner_ad_bar)!!.setAspectRatio(0, 0)
             return
         }
         // Binding runs one second later on a Handler for the current thread. requireView() inside
         // throws if the view has been destroyed by then.
         Handler().postDelayed({
-            requireView().findViewById<BannerAdBar>(R.id.banner_ad_bar).apply {
+            requireView().findViewById<BannerAdBar>(R.id.banner_ad_bar)!!.apply {
                 setListener(this@JobHomeFragment)
                 setAspectRatio(
                         this@JobHomeFragment.resources.getInteger(R.integer.job_config_banner_ad_width_ratio),
@@ -467,9 +469,9 @@ class JobHomeFragment : Fragment(),
         ArrayAdapter.createFromResource(requireContext(),
                 R.array.job_spinner_array, R.layout.job_spinner_textview).also {
                     adapter -> adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            requireView().findViewById<Spinner>(R.id.screening_spinner).adapter = adapter
+            requireView().findViewById<Spinner>(R.id.screening_spinner)!!.adapter = adapter
         }
-        requireView().findViewById<Spinner>(R.id.screening_spinner).onItemSelectedListener = this
+        requireView().findViewById<Spinner>(R.id.screening_spinner)!!.onItemSelectedListener = this
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -511,8 +513,8 @@ class JobHomeFragment : Fragment(),
         }
         valueAnimator.addUpdateListener { valueAnimator ->
             val h = valueAnimator.animatedValue as Int
-            requireView().findViewById<View>(R.id.banner_ad_bar).layoutParams.height = h
-            requireView().findViewById<View>(R.id.banner_ad_bar).requestLayout()
+            requireView().findViewById<View>(R.id.banner_ad_bar)!!.layoutParams.height = h
+            requireView().findViewById<View>(R.id.banner_ad_bar)!!.requestLayout()
         }
         valueAnimator.duration = 500
         valueAnimator.start()
@@ -523,10 +525,10 @@ class JobHomeFragment : Fragment(),
      * any animation changes it.
      */
     override fun onGlobalLayout() {
-        requireView().findViewById<View>(R.id.banner_ad_bar).viewTreeObserver
+        requireView().findViewById<View>(R.id.banner_ad_bar)!!.viewTreeObserver
                 .removeGlobalOnLayoutListener(this)
 
-        bannerHeight = requireView().findViewById<View>(R.id.banner_ad_bar).height
+        bannerHeight = requireView().findViewById<View>(R.id.banner_ad_bar)!!.height
         val metrics = resources.displayMetrics
         viewHeight = metrics.heightPixels
         // Example: heightPixels 1920 gives 7, 1600 gives 6, and 1280 gives 3.
@@ -573,22 +575,22 @@ class JobHomeFragment : Fragment(),
         val builder = AlertDialog.Builder(requireContext(), R.style.Widget_Job_my_Dialog)
         builder.create()
         val view = layoutInflater.inflate(R.layout.job_app_update, null)
-        view.findViewById<TextView>(R.id.update_message_textview).setText(message)
+        view.findViewById<TextView>(R.id.update_message_textview)!!.setText(message)
         builder.setView(view)
 
         // A forced update hides the cancel button
         if (!showCance) {
-            view.findViewById<Button>(R.id.cancel_button).visibility = View.GONE
-            view.findViewById<TextView>(R.id.empty_textview).visibility = View.GONE
-            view.findViewById<Button>(R.id.app_update_button).setBackgroundResource(R.drawable.prompt_update01)
+            view.findViewById<Button>(R.id.cancel_button)!!.visibility = View.GONE
+            view.findViewById<TextView>(R.id.empty_textview)!!.visibility = View.GONE
+            view.findViewById<Button>(R.id.app_update_button)!!.setBackgroundResource(R.drawable.prompt_update01)
         }
 
         // Back press and outside taps cannot close the dialog. Only the buttons can.
         builder.setCancelable(false)
         dialogBuilder = builder.show()
 
-        view.findViewById<Button>(R.id.app_update_button).setOnClickListener { promptUpdateApp(it) }
-        view.findViewById<Button>(R.id.cancel_button).setOnClickListener { cancelUpdateApp(it) }
+        view.findViewById<Button>(R.id.app_update_button)!!.setOnClickListener { promptUpdateApp(it) }
+        view.findViewById<Button>(R.id.cancel_button)!!.setOnClickListener { cancelUpdateApp(it) }
     }
 
     private fun promptUpdateApp(view: View) {
@@ -609,9 +611,9 @@ class JobHomeFragment : Fragment(),
     private fun newHotMessageDetails(dataMessage: List<HotNewMessage>?) {
         // Only the first message's read flag picks the icon.
         if (dataMessage!![0].hasRead){
-            requireView().findViewById<ImageView>(R.id.hot_message_image).setImageResource(R.drawable.icon_message_center)
+            requireView().findViewById<ImageView>(R.id.hot_message_image)!!.setImageResource(R.drawable.icon_message_center)
         }else{
-            requireView().findViewById<ImageView>(R.id.hot_message_image).setImageResource(R.drawable.icon_message_center2)
+            requireView().findViewById<ImageView>(R.id.hot_message_image)!!.setImageResource(R.drawable.icon_message_center2)
         }
 
     }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.experimental.android.UI
 
 class NewsViewModel @Inject constructor(private val repository: JobRepository) : ViewModel() {
 
-    val news: LiveData<List<NewsItem>> = repository.getNews()
+    val news: LiveData<List<NewsItem>> = repository.news
 
     fun start() {
         // Fetches only while the shared news LiveData holds no value yet; refresh always fetches.
-        if (repository.getNews().value == null) {
+        if (repository.news.value == null) {
             updateNewsData()
         }
     }

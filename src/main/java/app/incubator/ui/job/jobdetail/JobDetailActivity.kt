@@ -32,12 +32,12 @@ class JobDetailActivity : AppCompatActivity(), HasSupportFragmentInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.job_activity_job_detail)
-        val toolbar = findViewById(R.id.position_details_toolbar) as Toolbar
+        val toolbar = findViewById<Toolbar>(R.id.position_details_toolbar) as Toolbar
         setSupportActionBar(toolbar)
         // viewID comes from the companion, so it holds the value from the latest launchIntent
         // call, not anything carried in this Intent.
         if(viewID == 3){
-            val toolbar = findViewById(R.id.position_details_toolbar) as Toolbar
+            val toolbar = findViewById<Toolbar>(R.id.position_details_toolbar) as Toolbar
             toolbar.setTitle("热点详情")
         }
 

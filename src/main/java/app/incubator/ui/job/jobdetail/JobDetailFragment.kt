@@ -96,7 +96,7 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
                 ViewModelProviders.of(this, viewModelFactory).get(JobDetailViewModel::class.java)
         initToolbar()
         initTabLayout()
-        view!!.findViewById<View>(R.id.company_biz_card).setOnClickListener {
+        view!!.findViewById<View>(R.id.company_biz_card)!!.setOnClickListener {
             // Does nothing until the job has loaded with a company, because
             // navigateToCompanyDetail ignores a null card.
             navigateToCompanyDetail(jobDetailViewModel.job.value?.data?.company)
@@ -108,7 +108,7 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
         }
 
         jobDetailViewModel.job.observe(this, Observer { updateView(it) })
-        jobDetailViewModel.isFavorite().observe(this, Observer { updateFavorite(it) })
+        jobDetailViewModel.isFavorite.observe(this, Observer { updateFavorite(it) })
         jobDetailViewModel.setFavoriteStatus.observe(this, Observer { updateSetFavoriteStatus(it) })
         jobDetailViewModel.signUpStatus.observe(this, Observer { updateSignUpStatus(it) })
         jobDetailViewModel.signUpStatusMerchants.observe(
@@ -118,17 +118,17 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
         binding.get().callback =
                 ActionCallback(activity!!, userCenterNavigator) { jobDetailViewModel.refresh() }
 
-        view!!.findViewById<Button>(R.id.sign_up).setOnClickListener {
+        view!!.findViewById<Button>(R.id.sign_up)!!.setOnClickListener {
             onSignUpClick(it)
         }
 
-        view!!.findViewById<Button>(R.id.sign_up).text = "我要报名"
+        view!!.findViewById<Button>(R.id.sign_up)!!.text = "我要报名"
         // Account type 1 gets the "help a fellow villager" label; onSignUpClick uses the same test
         // to open the form for someone else's details.
         if (AccountCache.getInstance().account != null &&
             AccountCache.getInstance().account!!.accountType == 1
         ) {
-            view!!.findViewById<Button>(R.id.sign_up).text = "帮老乡报名"
+            view!!.findViewById<Button>(R.id.sign_up)!!.text = "帮老乡报名"
         }
     }
 
@@ -138,7 +138,7 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
         inflater?.inflate(R.menu.menu_share, menu)
         // favoriteMenu stays null until the menu exists, so updateFavorite uses safe calls in case
         // the favourite state arrives earlier.
-        favoriteMenu = AutoClearedValue(this, menu?.findItem(R.id.action_favorite))
+        favoriteMenu = AutoClearedValue<MenuItem>(this, menu?.findItem(R.id.action_favorite))
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -157,7 +157,7 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
     }
 
     private fun initTabLayout() {
-        view!!.findViewById<TabLayout>(R.id.tab_layout).addOnTabSelectedListener(this)
+        view!!.findViewById<TabLayout>(R.id.tab_layout)!!.addOnTabSelectedListener(this)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -197,7 +197,7 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
         // later so the message can be read.
         jobDetailViewModel.account.value ?: let {
             Snackbar.make(
-                view!!.findViewById<Button>(R.id.sign_up),
+                view!!.findViewById<Button>(R.id.sign_up)!!,
                 "您还未登录，请先登录后再报名",
                 Snackbar.LENGTH_LONG
             ).show()
@@ -221,14 +221,14 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
             builder.setView(dialogView)
             dialogBuilder = builder.show()
 
-            dialogView.findViewById<Button>(R.id.help_signup_button).setOnClickListener {
+            dialogView.findViewById<Button>(R.id.help_signup_button)!!.setOnClickListener {
                 buttonClickHandle(it)
             }
-            dialogView.findViewById<Button>(R.id.cancel_sign_up).setOnClickListener {
+            dialogView.findViewById<Button>(R.id.cancel_sign_up)!!.setOnClickListener {
                 cancelSignUp(it)
             }
 
-            dialogView.findViewById<EditText>(R.id.user_name_edittext).addTextChangedListener(object :
+            dialogView.findViewById<EditText>(R.id.user_name_edittext)!!.addTextChangedListener(object :
                 TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -244,15 +244,15 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
                     before: Int,
                     count: Int
                 ) {
-                    val str = dialogView.findViewById<EditText>(R.id.user_name_edittext).text.toString()
+                    val str = dialogView.findViewById<EditText>(R.id.user_name_edittext)!!.text.toString()
                     val newStr = stringFilter(str)
                     // setText below fires this watcher again; on that pass the text is already
                     // filtered, so str equals newStr and the recursion stops.
                     if (str != newStr) {
-                        dialogView.findViewById<EditText>(R.id.user_name_edittext).setText(newStr)
+                        dialogView.findViewById<EditText>(R.id.user_name_edittext)!!.setText(newStr)
                         // setText puts the cursor at the start; this moves it to the end of the
                         // filtered text.
-                        dialogView.findViewById<EditText>(R.id.user_name_edittext).setSelection(newStr.length)
+                        dialogView.findViewById<EditText>(R.id.user_name_edittext)!!.setSelection(newStr.length)
                     }
                 }
 
@@ -261,7 +261,7 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
                 }
             })
 
-            dialogView.findViewById<EditText>(R.id.user_phome_edittext).addTextChangedListener(object :
+            dialogView.findViewById<EditText>(R.id.user_phome_edittext)!!.addTextChangedListener(object :
                 TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -300,21 +300,21 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
         // Each check stops at the first failure and marks only that field, so at most one error
         // shows per tap.
         if (signUpData.userName == null) {
-            signUpView!!.findViewById<EditText>(R.id.user_name_edittext).error = "姓名不能为空"
+            signUpView!!.findViewById<EditText>(R.id.user_name_edittext)!!.error = "姓名不能为空"
             return
         }
         if (signUpData.userName!!.replace(" ", "").isEmpty()) {
-            signUpView!!.findViewById<EditText>(R.id.user_name_edittext).error = "姓名不能为空"
+            signUpView!!.findViewById<EditText>(R.id.user_name_edittext)!!.error = "姓名不能为空"
             return
         }
         if (signUpData.mobile == null) {
-            signUpView!!.findViewById<EditText>(R.id.user_phome_edittext).error = "手机号码不能为空"
+            signUpView!!.findViewById<EditText>(R.id.user_phome_edittext)!!.error = "手机号码不能为空"
             return
         }
         // Only the length is checked once spaces are removed, so "138 0000 0000" passes as 11
         // characters.
         if (signUpData.mobile!!.replace(" ", "").length != 11) {
-            signUpView!!.findViewById<EditText>(R.id.user_phome_edittext).error = "请输入正确的手机号码"
+            signUpView!!.findViewById<EditText>(R.id.user_phome_edittext)!!.error = "请输入正确的手机号码"
             return
         }
         val imm = context!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -379,14 +379,14 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
         }
     }
 
-    private fun updateSetFavoriteStatus(commandStatus: ResourceCommandStatus<Boolean>?) {
+    private fun updateSetFavoriteStatus(commandStatus: ResourceCommandStatus<Boolean?>?) {
         commandStatus ?: return
 
         // The success text depends on the new state: true reads "saved", false reads "removed".
         if (commandStatus.isSuccess) {
             Snackbar.make(
-                view!!.findViewById<Button>(R.id.sign_up),
-                if (commandStatus.data) "收藏成功" else "取消收藏成功",
+                view!!.findViewById<Button>(R.id.sign_up)!!,
+                if (commandStatus.data == true) "收藏成功" else "取消收藏成功",
                 Snackbar.LENGTH_LONG
             ).show()
             return
@@ -395,14 +395,14 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
         // Errors already handled elsewhere give null here and show nothing.
         commandStatus.errorMessageIfNotHandled?.let {
             Snackbar.make(
-                view!!.findViewById<Button>(R.id.sign_up),
+                view!!.findViewById<Button>(R.id.sign_up)!!,
                 it,
                 Snackbar.LENGTH_LONG
             ).show()
         }
     }
 
-    private fun updateSignUpStatusMerchants(commandStatus: ResourceCommandStatus<Any>?) {
+    private fun updateSignUpStatusMerchants(commandStatus: ResourceCommandStatus<Any?>?) {
         commandStatus ?: return
         if (commandStatus.isSuccess) {
             showMessage(
@@ -424,16 +424,16 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
         builder.create()
         val dialogView =
             layoutInflater.inflate(R.layout.job_help_sign_up_message, null)
-        dialogView.findViewById<TextView>(R.id.signup_head_textview).setText(head)
-        dialogView.findViewById<TextView>(R.id.signup_message_textview).setText(message)
+        dialogView.findViewById<TextView>(R.id.signup_head_textview)!!.setText(head)
+        dialogView.findViewById<TextView>(R.id.signup_message_textview)!!.setText(message)
         builder.setView(dialogView)
         dialogBuilder = builder.show()
-        dialogView.findViewById<Button>(R.id.signup_message_button).setOnClickListener {
+        dialogView.findViewById<Button>(R.id.signup_message_button)!!.setOnClickListener {
             buttonClickIKnow(it)
         }
     }
 
-    private fun updateSignUpStatus(commandStatus: ResourceCommandStatus<Any>?) {
+    private fun updateSignUpStatus(commandStatus: ResourceCommandStatus<Any?>?) {
         commandStatus ?: return
         // signing follows isRunning, so the binding can reflect a request in progress on every
         // status change.
@@ -447,7 +447,7 @@ class JobDetailFragment : Fragment(), Injectable, TabLayout.OnTabSelectedListene
             return
         }
         commandStatus.errorMessageIfNotHandled?.let {
-            Snackbar.make(view!!.findViewById<Button>(R.id.sign_up), it, Snackbar.LENGTH_LONG)
+            Snackbar.make(view!!.findViewById<Button>(R.id.sign_up)!!, it, Snackbar.LENGTH_LONG)
                 .show()
             // This server message means the profile is incomplete; after the snackbar, the
             // personal-info screen opens 2000 ms later.

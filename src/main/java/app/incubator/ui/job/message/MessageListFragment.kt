@@ -75,13 +75,13 @@ class MessageListFragment : Fragment(), Injectable {
         initRecyclerView()
 
         val rvAdapter = MessageListAdapter(activity!!, dataBindingComponent, this::onMessageClick)
-        view!!.findViewById<RecyclerView>(R.id.common_list).adapter = rvAdapter
+        view!!.findViewById<RecyclerView>(R.id.common_list)!!.adapter = rvAdapter
         this.adapter = AutoClearedValue(this, rvAdapter)
 
         initSearchInputListener()
         val input = view!!.findViewById<EditText>(R.id.input)
         // Starts with whatever the input holds, which may be empty.
-        messageListViewModel.start(input.text.toString())
+        messageListViewModel.start(input!!.text.toString())
 
         binding.get().callback = ActionCallback(activity!!, userCenterNavigator) {
             messageListViewModel.refresh()
@@ -103,10 +103,10 @@ class MessageListFragment : Fragment(), Injectable {
 
     private fun initRecyclerView() {
 
-        view!!.findViewById<RecyclerView>(R.id.common_list).addItemDecoration(DividerItemDecoration(activity!!, DividerItemDecoration.VERTICAL))
+        view!!.findViewById<RecyclerView>(R.id.common_list)!!.addItemDecoration(DividerItemDecoration(activity!!, DividerItemDecoration.VERTICAL))
 
-        view!!.findViewById<RecyclerView>(R.id.common_list).addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+        view!!.findViewById<RecyclerView>(R.id.common_list)!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
                 val lastPosition = layoutManager.findLastVisibleItemPosition()
                 // Fires on every scroll callback while the last item is visible, so loadNextPage
@@ -118,7 +118,7 @@ class MessageListFragment : Fragment(), Injectable {
             }
         })
 
-        val result = messageListViewModel.results
+        val result = messageListViewModel.getResults()
         result.observe(this, Observer {
             binding.get().let {
                 binding ->
@@ -133,7 +133,7 @@ class MessageListFragment : Fragment(), Injectable {
 
 
         //下一页状态反馈
-        messageListViewModel.loadMoreStatus.observe(this, Observer {
+        messageListViewModel.getLoadMoreStatus().observe(this, Observer {
             binding.get().let {
                 binding ->
                 if (it == null) {
@@ -143,7 +143,7 @@ class MessageListFragment : Fragment(), Injectable {
                     // The Snackbar appears only when a non-null message comes back.
                     val error = it.getErrorMessageIfNotHandled()
                     if (error != null) {
-                        Snackbar.make(view!!.findViewById<ProgressBar>(R.id.load_more_bar), error, Snackbar.LENGTH_LONG).show()
+                        Snackbar.make(view!!.findViewById<ProgressBar>(R.id.load_more_bar)!!, error, Snackbar.LENGTH_LONG).show()
                     }
                 }
                 binding.executePendingBindings()
@@ -153,8 +153,8 @@ class MessageListFragment : Fragment(), Injectable {
 
     private fun initSearchInputListener() {
         // The search layout is hidden, so the query normally stays at the initial input text.
-        view!!.findViewById<TextInputLayout>(R.id.textInputLayout3).apply { visibility = View.GONE }
-        view!!.findViewById<EditText>(R.id.input).run {
+        view!!.findViewById<TextInputLayout>(R.id.textInputLayout3)!!.apply { visibility = View.GONE }
+        view!!.findViewById<EditText>(R.id.input)!!.run {
             setOnEditorActionListener { v: TextView, actionId: Int, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                     doSearch(v)
@@ -177,7 +177,7 @@ class MessageListFragment : Fragment(), Injectable {
 
     fun doSearch(v: View) {
         val input = view!!.findViewById<EditText>(R.id.input)
-        val query = input.text.toString()
+        val query = input!!.text.toString()
         // Dismiss keyboard
         KeyboardUtils.hideKeyboard(v)
         // The binding gets the query before the view model does.

@@ -119,7 +119,7 @@ class MessageListViewModel @Inject constructor(val jobRepository: JobRepository,
     */
     lateinit var hotMessageDetails: LiveData<List<HotMessageDetailsModel>>
     init {
-        hotMessageDetails = jobRepository.getHotMessageDetails()
+        hotMessageDetails = jobRepository.hotMessageDetails
     }
     fun getHotMessageDetailsData(): LiveData<List<HotMessageDetailsModel>> = hotMessageDetails
     fun getHotMessageDetailss(messageId:Int){
@@ -133,7 +133,7 @@ class MessageListViewModel @Inject constructor(val jobRepository: JobRepository,
      */
     lateinit var newHotMessageDetails: LiveData<List<HotNewMessage>>
     init {
-        newHotMessageDetails = jobRepository.getNewHotMessage()
+        newHotMessageDetails = jobRepository.newHotMessage
     }
     fun getnewHotMessageListData(): LiveData<List<HotNewMessage>> = newHotMessageDetails
     fun getNewHotMessageLists(){

@@ -45,8 +45,8 @@ class UserShareActivePosterDialogController(val activity: Activity, val lifecycl
             show()
             val dialogView = LayoutInflater.from(activity).inflate(R.layout.job_dialog_gift, null)
             // Both buttons route to onClick, so either one only hides the dialog.
-            dialogView.findViewById<View>(R.id.iv_close_dialog).setOnClickListener(this@UserShareActivePosterDialogController)
-            dialogView.findViewById<View>(R.id.btn_find_job).setOnClickListener(this@UserShareActivePosterDialogController)
+            dialogView.findViewById<View>(R.id.iv_close_dialog)!!.setOnClickListener(this@UserShareActivePosterDialogController)
+            dialogView.findViewById<View>(R.id.btn_find_job)!!.setOnClickListener(this@UserShareActivePosterDialogController)
             setContentView(dialogView)
             val dialogLayoutParam = activity.window.attributes
             dialogLayoutParam.gravity = Gravity.BOTTOM

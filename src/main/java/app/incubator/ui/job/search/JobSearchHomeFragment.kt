@@ -67,7 +67,7 @@ class JobSearchHomeFragment : Fragment(), Injectable {
         // method returns.
         initRecyclerView()
         adapter = AutoClearedValue(this, JobNameListAdapter { onJobSelected(it) })
-        view!!.findViewById<RecyclerView>(R.id.common_list).setAdapter(adapter.get())
+        view!!.findViewById<RecyclerView>(R.id.common_list)!!.setAdapter(adapter.get())
         initSearchInputListener()
 
         jobSearchHomeViewModel.start()
@@ -76,7 +76,7 @@ class JobSearchHomeFragment : Fragment(), Injectable {
             launch(UI) { jobSearchHomeViewModel.updateData() }
         }
 
-        jobSearchHomeViewModel.isHotJobUpdating().observe(this, Observer { result ->
+        jobSearchHomeViewModel.isHotJobUpdating.observe(this, Observer { result ->
             binding.get().searchResource = result
             binding.get().executePendingBindings()
         })
@@ -87,7 +87,7 @@ class JobSearchHomeFragment : Fragment(), Injectable {
     }
 
     private fun initSearchInputListener() {
-        view!!.findViewById<EditText>(R.id.input).setOnEditorActionListener({ v, actionId, event ->
+        view!!.findViewById<EditText>(R.id.input)!!.setOnEditorActionListener({ v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || actionId == EditorInfo.IME_NULL) {
                 doSearch(v)
@@ -95,7 +95,7 @@ class JobSearchHomeFragment : Fragment(), Injectable {
             } else false
         })
 
-        view!!.findViewById<EditText>(R.id.input).setOnKeyListener({ v, keyCode, event ->
+        view!!.findViewById<EditText>(R.id.input)!!.setOnKeyListener({ v, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
                 doSearch(v)
                 true
@@ -111,7 +111,7 @@ class JobSearchHomeFragment : Fragment(), Injectable {
         // The query is read from the input field, not from v, and an empty query is still passed
         // on.
         val text = view!!.findViewById<EditText>(R.id.input)
-        val s = text.text.toString()
+        val s = text!!.text.toString()
         KeyboardUtils.hideKeyboard(v)
         // Typed queries pass false, while hot-job taps pass true.
         navigationController.navigateToJobSearchList(s, false)
@@ -124,7 +124,7 @@ class JobSearchHomeFragment : Fragment(), Injectable {
     }
 
     private fun initRecyclerView() {
-        jobSearchHomeViewModel.getHotJobs().observe(this, Observer { result ->
+        jobSearchHomeViewModel.hotJobs.observe(this, Observer { result ->
             binding.get().resultCount = if (result == null || result.isEmpty()) 0 else result.size
 
             adapter.get().replace(result)

@@ -27,18 +27,18 @@ class JobSearchHomeViewModel @Inject constructor(private val repository: JobRepo
 
 
     init {
-        _hotJobs.addSource(repository.getHotJobs()) {
+        _hotJobs.addSource(repository.hotJobs) {
             // Re-applies the stored query whenever the repository list changes; a null list stays
             // null.
             _hotJobs.value = it?.let { filter(it, _searchQuery) }
         }
     }
 
-    val isHotJobUpdating: LiveData<Resource<List<HotJobItem>>> = repository.isHotJobUpdating()
+    val isHotJobUpdating: LiveData<Resource<List<HotJobItem>>> = repository.isHotJobUpdating
 
     fun start() {
         // Triggers a fetch only while the repository has no list yet.
-        if (repository.getHotJobs().value == null) {
+        if (repository.hotJobs.value == null) {
             launch(UI) {
                 updateData()
             }
@@ -50,7 +50,7 @@ class JobSearchHomeViewModel @Inject constructor(private val repository: JobRepo
     }
 
     fun setQuery(origInput: String) {
-        if (repository.getHotJobs().value == null) {
+        if (repository.hotJobs.value == null) {
             launch(UI) {
                 updateData()
             }
@@ -60,7 +60,7 @@ class JobSearchHomeViewModel @Inject constructor(private val repository: JobRepo
 
         _searchQuery = input
 
-        _hotJobs.value = repository.getHotJobs().value?.let {
+        _hotJobs.value = repository.hotJobs.value?.let {
             filter(it, input)
         }
     }
@@ -73,7 +73,7 @@ class JobSearchHomeViewModel @Inject constructor(private val repository: JobRepo
 
         return items.asSequence().filter {
             // Case-sensitive substring match.
-            it.name.contains(queryString)
+            it.name.contains(queryString!!)
         }.toList()
     }
 }

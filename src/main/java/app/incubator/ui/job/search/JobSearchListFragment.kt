@@ -34,9 +34,13 @@ import app.incubator.ui.job.city.CityPickViewModel
 import app.incubator.ui.job.common.ActionCallback
 import app.incubator.ui.job.common.NavigationController
 import app.incubator.ui.job.databinding.JobSearchListFragmentBinding
-import kotlinx.android.synthetic.main.job_search_list_fragment.*
 
 import javax.inject.Inject
+
+private val JobSearchListFragment.job_list get() = view!!.findViewById<RecyclerView>(R.id.job_list)!!
+private val JobSearchListFragment.city_spinner get() = view!!.findViewById<android.widget.Spinner>(R.id.city_spinner)!!
+private val JobSearchListFragment.input get() = view!!.findViewById<android.widget.EditText>(R.id.input)!!
+private val JobSearchListFragment.load_more_bar get() = view!!.findViewById<View>(R.id.load_more_bar)!!
 
 /**
  * 工作搜索列表，支持关键字搜索、按城市筛选和分页加载
@@ -115,7 +119,7 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
 //        搜索参数
         if (!TextUtils.isEmpty(userSearch)) {
             // The adapter gets the shared search text before any results are observed.
-            adapter.get().setQuery(userSearch)
+            adapter.get().query = userSearch
         }
 
 //        城市适配
@@ -162,7 +166,7 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
         jobRv.addItemDecoration(DividerItemDecoration(activity!!, DividerItemDecoration.VERTICAL))
 //        滑动事件获取监听器
         job_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
                 val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
                 val lastPosition = layoutManager.findLastVisibleItemPosition()
@@ -175,7 +179,7 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
             }
         })
 //     数据结果变化更新
-        val result = jobSearchListViewModel.results
+        val result = jobSearchListViewModel.getResults()
         result.observe(this, Observer<Resource<Pair<Boolean, List<JobItem>>>> { jobSearch ->
             val showRecommend = jobSearch?.data?.first ?: false
             binding.get().setSearchResource(jobSearch)
@@ -186,7 +190,7 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
             binding.get().executePendingBindings()
         })
 //     监听加载更多的状态
-        jobSearchListViewModel.loadMoreStatus.observe(this, Observer<ResourceCommandStatus> { loadingMore ->
+        jobSearchListViewModel.loadMoreStatus.observe(this, Observer<ResourceCommandStatus<Boolean>> { loadingMore ->
             if (loadingMore == null) {
                 binding.get().setLoadingMore(false)
             } else {
@@ -260,7 +264,7 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
 //        隐藏软键盘
         KeyboardUtils.hideKeyboard(v)
         binding.get().setQuery(query)
-        adapter.get().setQuery(query)
+        adapter.get().query = query
         jobSearchListViewModel.setQuery(query)
     }
 

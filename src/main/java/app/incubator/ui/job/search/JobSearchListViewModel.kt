@@ -53,7 +53,7 @@ class JobSearchListViewModel @Inject constructor(
         Transformations.map(_results) {
             it?.let { resource ->
                 val data = if (resource.data == null) null else Pair(_showRecommend, resource.data)
-                Resource(resource.status, data, resource.message, resource.action)
+                Resource<Pair<Boolean, List<JobItem>>>(resource.status, data, resource.message, resource.action)
             }
         }
 
@@ -90,11 +90,11 @@ class JobSearchListViewModel @Inject constructor(
                         query = query,
                         filter = JobSearchParams.Filter.hotJob,
                         cityId = _cityId,
-                        segmentSize = SEGMENT
+                        count = SEGMENT
                     )
                 )
             } else {
-                register(jobRepository.search(query = query, filter = null, cityId = _cityId, segmentSize = SEGMENT))
+                register(jobRepository.search(query = query, filter = null, cityId = _cityId, count = SEGMENT))
             }
         }
     }
@@ -107,7 +107,7 @@ class JobSearchListViewModel @Inject constructor(
                 query = "",
                 filter = JobSearchParams.Filter.hotJob,
                 cityId = _cityId,
-                segmentSize = SEGMENT
+                count = SEGMENT
             )
         )
     }

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
-import app.incubator.domain.user.util.AccountCache;
 import app.incubator.ui.user.R;
 import app.incubator.ui.user.R2;
 import app.incubator.ui.user.base.BaseActivity;
@@ -51,9 +50,10 @@ public class RecommendRulesActivity extends BaseActivity  {
 
         String  rulesOne = getResources().getString(R.string.user__share_rules_normal_one);
         String  rulesTwo = getResources().getString(R.string.user__share_rules_normal_two);
-        // Requires a cached account. Account type 1 shows the first rules text, and every other
-        // type shows the second.
-        if(AccountCache.getInstance().getAccount().getAccountType() == 1){
+        // SHENMA_RULE (an account of type 1) shows the first rules text, and every other launch
+        // type, logged out included, shows the second.
+        launchType = getIntent().getIntExtra("launchType", NOT_LOGIN_RULE);
+        if(launchType == SHENMA_RULE){
             tvRules.setText(rulesOne);
         }else{
             tvRules.setText(rulesTwo);

@@ -598,7 +598,7 @@ public class PersonalInfoActivity extends BaseActivity {
         }
         photomenuWindow = new SelectPicPopupWindow(this, itemsOnClick);
         //Bottom display
-        photomenuWindow.showAtLocation(findViewById(R.id.personal_info_layout), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
+        photomenuWindow.showAtLocation((View) findViewById(R.id.personal_info_layout), Gravity.BOTTOM | Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -108,7 +108,7 @@ internal class DataPacket private constructor() {
         try {
             // The queued extras frames are returned to their own pool. If that fails partway, the
             // queue is just emptied.
-            while (extras.isEmpty() == false) {
+            while (extras.isEmpty == false) {
                 (extras.popFirst() as AudioFrameByte).recycle()
             }
         } catch (e: Throwable) {
@@ -170,7 +170,7 @@ internal class DataPacket private constructor() {
     }
 
     private fun toBytes_Obfuscated(afb: AudioFrameByte): AudioFrameByte {
-        var output: InMemoryDataOutput?
+        var output: InMemoryDataOutput? = null
         synchronized(tlsBAOS) {
             output = tlsBAOS.get()
             if (output == null) {
@@ -234,14 +234,14 @@ internal class DataPacket private constructor() {
         // visible to the receiver, which passes the same full length to
         // udpGetInitialOffsetForDictionary.
         val keyOffset = EvbenexObfuscator.udpGetInitialOffsetForDictionary(afb.length, magic)
-        XorJNI.xor(afb.data, 2, afb.length - 2, dictionary!!, keyOffset, dictionary.size)
+        XorJNI.xor(afb.data, 2, afb.length - 2, dictionary!!, keyOffset.toLong(), dictionary.size)
         afb.data[0] = high
         afb.data[1] = low
         return afb
     }
 
     internal fun toBytes_Normal(afb: AudioFrameByte): AudioFrameByte {
-        var output: InMemoryDataOutput?
+        var output: InMemoryDataOutput? = null
         synchronized(tlsBAOS) {
             output = tlsBAOS.get()
             if (output == null) {
@@ -354,7 +354,7 @@ internal class DataPacket private constructor() {
         fun obtain(): DataPacket {
             var pk: DataPacket? = null
             synchronized(sPool) {
-                if (!sPool.isEmpty()) {
+                if (!sPool.isEmpty) {
                     // The pool is used last-in, first-out.
                     pk = sPool.popLast() as DataPacket
                 }
@@ -393,7 +393,7 @@ internal class DataPacket private constructor() {
                 val keyOffset = EvbenexObfuscator.udpGetInitialOffsetForDictionary(length, magic)
                 // The XOR runs in place, so the caller's buffer is modified. A result length other
                 // than length - 2 means the packet is dropped, with null returned.
-                val xorResultLength = XorJNI.xor(data, offset + 2, length - 2, dictionary!!, keyOffset, dictionary.size)
+                val xorResultLength = XorJNI.xor(data, offset + 2, length - 2, dictionary!!, keyOffset.toLong(), dictionary.size)
                 return if (xorResultLength == length - 2) {
                     fromBytes_Normal(data, offset + 2, length - 2)
                 } else {

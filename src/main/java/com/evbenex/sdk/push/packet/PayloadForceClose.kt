@@ -132,8 +132,8 @@ Example4: SERVER_DOWN
          */
         internal fun create(src: String, jso: JSONObject): PayloadPacket? {
             val force_close: PayloadForceClose = PayloadForceClose()
-            force_close.setDataString(src)
-            force_close.setDataJson(jso)
+            force_close.dataString = src
+            force_close.dataJson = jso
 
             try {
                 force_close.readJson(jso)

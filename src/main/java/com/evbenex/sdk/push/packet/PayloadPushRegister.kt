@@ -92,7 +92,7 @@ class PayloadPushRegister : PayloadPacket(PayloadPacket.CATE_PUSH_REGISTER) {
         }
         JsonUtils.addProperty(jsonDevice, MSG_KEY_INFO_PKG_NAME, pkgName)
         JsonUtils.addProperty(jsonDevice, MSG_KEY_INFO_PREVIOUS_DISCONNECT_REASON, reason)
-        JsonUtils.addProperty(jsonDevice, MSG_KEY_INFO_CHANNEL, PolicyLoader.getChannelID())
+        JsonUtils.addProperty(jsonDevice, MSG_KEY_INFO_CHANNEL, PolicyLoader.channelID)
         JsonUtils.addProperty(jsonDevice, MSG_KEY_INFO_EXT_PUSH_TYPE, extPushType)
         JsonUtils.addProperty(jsonDevice, MSG_KEY_INFO_MANUFACTURER, deviceManufacturer)
 

@@ -192,15 +192,15 @@ class FakeJobApi(val behaviorDelegate: BehaviorDelegate<JobApi>)  : JobApi{
      * response arriving, not on its content.
      */
     override fun setFavorite(userId: Int, jobId: Int, enable: Boolean): Flowable<ApiResponse<Any>> {
-        return behaviorDelegate.returningResponse(ApiResponse(emptyList())).setFavorite(userId, jobId, enable)
+        return behaviorDelegate.returningResponse(ApiResponse(emptyList<Any>())).setFavorite(userId, jobId, enable)
     }
 
     override fun signUpJob(userId: Int, jobId: Int): Flowable<ApiResponse<Any>> {
-        return behaviorDelegate.returningResponse(ApiResponse(emptyList())).signUpJob(userId, jobId)
+        return behaviorDelegate.returningResponse(ApiResponse(emptyList<Any>())).signUpJob(userId, jobId)
     }
 
     override fun merchantsignUpJob(tenantsId: Int, params: MerchantsSignUp): Flowable<ApiResponse<Any>> {
-        return behaviorDelegate.returningResponse(ApiResponse(emptyList())).merchantsignUpJob(tenantsId,params)
+        return behaviorDelegate.returningResponse(ApiResponse(emptyList<Any>())).merchantsignUpJob(tenantsId,params)
     }
 
     // Shared fake data used to build the mocked responses
@@ -238,7 +238,7 @@ class FakeJobApi(val behaviorDelegate: BehaviorDelegate<JobApi>)  : JobApi{
                 id = companyId,
                 name = randomChoice(companyNames),
                 image = "file:///android_asset/img/ic_company.png",
-                tags = arrayListOf(randomChoice(companyTags))
+                companyTags = arrayListOf(randomChoice(companyTags))
             )
         }
 
@@ -295,14 +295,14 @@ class FakeJobApi(val behaviorDelegate: BehaviorDelegate<JobApi>)  : JobApi{
         fun generateEnrollFlow(): FlowMessage.Flow {
             return FlowMessage.Flow(
                 flowStatus = FlowMessage.FlowStatus.enroll.toString(),
-                content = "报名成功，请耐心等待专业服务人员联系您"
+                flowContent = "报名成功，请耐心等待专业服务人员联系您"
             )
         }
 
         fun generateWaitEntryFlow(): FlowMessage.Flow {
             return FlowMessage.Flow(
                 flowStatus = FlowMessage.FlowStatus.waitentry.toString(),
-                content = "已匹配成功，待入职",
+                flowContent = "已匹配成功，待入职",
                 entryDate = "2017-11-11",
                 entryJobPlace = "上海市昆山火车站",
                 contactPerson = "张先生",
@@ -325,14 +325,14 @@ class FakeJobApi(val behaviorDelegate: BehaviorDelegate<JobApi>)  : JobApi{
                 companyImage = company.image,
                 jobId = job.id,
                 jobName = job.name,
-                jobFlowStatus = flowForMessage.flowStatus,
+                flowStatus = flowForMessage.flowStatus,
                 entryDate = flowForMessage.entryDate,
                 entryJobPlace = flowForMessage.entryJobPlace,
                 contactPerson = flowForMessage.contactPerson,
                 contactMobile = flowForMessage.contactMobile,
                 age = job.age,
                 salary = job.salary,
-                allowances = job.jobTag,
+                jobTag = job.jobTag,
                 region = job.region,
                 city = job.city
             )

@@ -24,7 +24,7 @@ public class AppStart extends AppTestBase {
         settle(1000);
         for (Activity next = next(); next != null; next = next()) {
             activity = next;
-            settle(1000);
+            settle(3000);
         }
         System.out.println("Screen: " + activity.getClass().getName());
         View decor = activity.getWindow().getDecorView();

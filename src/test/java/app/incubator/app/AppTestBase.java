@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.incubator.skeleton.Skeleton;
 import app.incubator.stub.api.ApiServer;
 
 import org.junit.After;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,23 +31,37 @@ public abstract class AppTestBase {
 
     static {
         if (System.getProperty("app.apiBaseUrl") == null) {
-            try (ServerSocket s = new ServerSocket(0)) {
-                int port = s.getLocalPort();
-                s.close();
-                ApiServer.start(port);
-                System.setProperty("app.apiBaseUrl", "http://127.0.0.1:" + port + "/");
+            try {
+                ApiServer server = ApiServer.start(0);
+                System.setProperty("app.apiBaseUrl", "http://127.0.0.1:" + server.port() + "/app/");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
         }
     }
 
-    /** Skeleton is initialised once a process; each test makes a new AppMain. */
+    /** The singletons that a process keeps; each test makes a new AppMain, so they start again. */
+    private static final String[][] SINGLETONS = {
+            {"app.incubator.skeleton.Skeleton", "skeleton"},
+            {"app.incubator.domain.user.util.AccountCache", "accountCache"},
+            {"app.incubator.domain.user.data.prefs.LoginPrefs", "instance"},
+            {"app.incubator.domain.user.data.prefs.MsgPrefs", "instance"},
+            {"app.incubator.domain.boot.prefs.AppPrefs", "instance"},
+            {"app.incubator.ext.share.custom.wechat.WXShareMgr", "instance"},
+            {"app.incubator.ui.boot.download.ApkDownloadManager", "instance"},
+            {"app.incubator.ui.job.util.AppApkDownloadManager", "instance"},
+    };
+
     @After
-    public void resetSkeleton() throws Exception {
-        Field f = Skeleton.class.getDeclaredField("skeleton");
-        f.setAccessible(true);
-        f.set(null, null);
+    public void resetSingletons() throws Exception {
+        for (String[] s : SINGLETONS) {
+            Field f = Class.forName(s[0]).getDeclaredField(s[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Field activities = Class.forName("app.incubator.skeleton.app.ActivityRegistry").getDeclaredField("activityList");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(null)).clear();
     }
 
     /** Opens the launcher activity from the package's launch intent. */

@@ -240,7 +240,7 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
                         isInit: Boolean,
                         offset: Int
                 ): LiveData<Result<List<JobItem>>> {
-                    return fetchFavorites2(jobApi, userId, offset, count)
+                    return fetchFavorites2(jobApi, userId, offset * count, count)
                             .observeOn(AndroidSchedulers.mainThread())
                             .let { LiveDataReactiveStreams.fromPublisher(it) }
                 }
@@ -298,7 +298,7 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
                     }
                 } else {
                     return getFlowMessages2(jobApi, userId,
-                            offset,
+                            offset * count,
                             count
 
                     )

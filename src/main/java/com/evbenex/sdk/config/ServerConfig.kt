@@ -19,7 +19,7 @@ class ServerConfig {
         private var INSTANCE: ServerConfig? = null
         private val DEFAULT_CONFIG = ServerConfig().apply {
             tag = TAG_DEFAULT
-            pushServer = "push.example:4443"
+            pushServer = System.getProperty("evbenex.pushAddr", "push.example:4443")
             udpServer = "push.example:4443"
         }
 

@@ -21,7 +21,7 @@ internal object HttpClient {
 
     private const val TAG = "HttpClient"
 
-    private val USER_SERVER_DEVELOP = "https://debug.sdkhost.example:1444/"
+    private val USER_SERVER_DEVELOP get() = System.getProperty("evbenex.httpBaseUrl", "https://debug.sdkhost.example:1444/")
 
 
     private const val URL_AUTH = "uc/sdk/reg/auth"

@@ -10,6 +10,7 @@ import app.incubator.domain.job.model.JobSearchParams;
 import app.incubator.lib.common.data.Resource;
 import app.incubator.lib.common.data.Status;
 import app.incubator.lib.common.data.api.Api;
+import app.incubator.skeleton.live.LivePager;
 import app.incubator.skeleton.live.PagedResource;
 
 import com.google.gson.JsonObject;
@@ -90,6 +91,19 @@ public class JobRepositoryPagingTest extends AppTestBase {
         List<JobItem> loaded = paged.asLiveData().getValue().data;
         assertEquals(25, loaded.size());
         assertEquals(21, loaded.get(20).job.getId());
+    }
+
+    @Test
+    public void favouritesNextPageStartsAfterTheLoadedJobs() throws Exception {
+        server.enqueue(jobs(1, 20));
+        server.enqueue(jobs(21, 20));
+        LivePager<List<JobItem>> pager = repository.fetchFavorites(20);
+        awaitDone(pager.resource);
+        assertEquals("/v1/api/user/0/job/collections?start=0&count=20", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+
+        pager.loadNextPage();
+
+        assertEquals("/v1/api/user/0/job/collections?start=20&count=20", server.takeRequest(5, TimeUnit.SECONDS).getPath());
     }
 
     /** A page of jobs with the ids from, from + 1, ...; each with a company card. */

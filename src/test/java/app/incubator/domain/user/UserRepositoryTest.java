@@ -24,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.TimeUnit;
+
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import static org.junit.Assert.assertEquals;
@@ -59,9 +61,9 @@ public class UserRepositoryTest extends AppTestBase {
         server.enqueue(new MockResponse().setBody("{\"success\":true,\"reslutCode\":0,\"msg\":\"\","
                 + "\"data\":[{\"id\":7,\"mobile\":\"13800000001\",\"accessToken\":\"tok7\"}]}"));
 
-        await(repository.login("13800000001", "abc123").test());
+        await(repository.login("13800000001", "abc123").test()).assertNoErrors();
 
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
         assertEquals("/v1/api/login", request.getPath());
         JSONObject body = new JSONObject(request.getBody().readUtf8());
         assertEquals("13800000001", body.getString("mobile"));

@@ -1,11 +1,9 @@
 package app.incubator.lib.common.util;
 
 import java.nio.charset.Charset;
-import java.security.SecureRandom;
+import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class  AESCipherUtil {
@@ -31,15 +29,9 @@ public class  AESCipherUtil {
     }
 
     private static byte[] getRawKey(byte[] seed) throws Exception {
-        KeyGenerator kGen = KeyGenerator.getInstance("AES");
-        // SHA1PRNG 强随机种子算法; the "Crypto" provider is gone from newer SDKs, so none is named
-        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG");
-        sr.setSeed(seed);
-        kGen.init(256, sr); // 256 bits or 128 bits,192bits
-        //AES中128位密钥版本有10个加密循环，192比特密钥版本有12个加密循环，256比特密钥版本则有14个加密循环。
-        SecretKey skey = kGen.generateKey();
-        byte[] raw = skey.getEncoded();
-        return raw;
+        // A SHA-256 digest of the seed is the same 256-bit key on every SDK; a seeded SHA1PRNG is
+        // not (newer SDKs dropped the "Crypto" provider and ignore the seed).
+        return MessageDigest.getInstance("SHA-256").digest(seed);
     }
 
 

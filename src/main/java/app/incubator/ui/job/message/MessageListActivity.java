@@ -7,7 +7,6 @@ import android.support.v7.widget.Toolbar;
 import app.incubator.skeleton.app.BaseActivity;
 import app.incubator.ui.job.R;
 
-import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.HasSupportFragmentInjector;
@@ -26,9 +25,7 @@ public class MessageListActivity extends BaseActivity implements HasSupportFragm
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Inject before super.onCreate so the fragment injector is already set when the superclass
-        // restores fragments, which ask this activity for their injector.
-        AndroidInjection.inject(this);
+        // AppMain injects this activity in super.onCreate, before fragments are restored.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.job_activity_message_list);
         Toolbar toolbar = findViewById(R.id.toolbar_message_list);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.incubator.stub.api.ApiServer;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -29,14 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
-    static {
+    /** Runs before the first test's AppMain is made, so that the app reads the servers' address. */
+    @BeforeClass
+    public static void startServers() throws Exception {
         if (System.getProperty("app.apiBaseUrl") == null) {
-            try {
-                ApiServer server = ApiServer.start(0);
-                System.setProperty("app.apiBaseUrl", "http://127.0.0.1:" + server.port() + "/app/");
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
+            ApiServer server = ApiServer.start(0);
+            System.setProperty("app.apiBaseUrl", "http://127.0.0.1:" + server.port() + "/app/");
         }
     }
 

@@ -5,6 +5,7 @@ import app.incubator.domain.job.data.api.CityApi;
 import app.incubator.domain.job.model.CityItem;
 import app.incubator.lib.common.data.Status;
 import app.incubator.lib.common.data.api.Api;
+import app.incubator.skeleton.Skeleton;
 import app.incubator.stub.api.ApiServer;
 
 import java.io.IOException;
@@ -38,7 +39,8 @@ public class CityRepositoryViaServerTest extends AppTestBase {
     @Before
     public void startServer() throws IOException {
         server = ApiServer.start(0);
-        OkHttpClient client = new OkHttpClient();
+        OkHttpClient client = Api.Helper.setupClient(new OkHttpClient(),
+                Skeleton.component().apiRequestInterceptor(), false);
         repository = new CityRepository(Api.Helper.createRetrofit(client,
                 "http://127.0.0.1:" + server.port() + "/", Api.Helper.createGson())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())

@@ -22,6 +22,7 @@ import io.reactivex.Single;
 
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.OkHttpClient;
@@ -65,7 +66,7 @@ public class JobRepositoryViaServerTest extends AppTestBase {
     private void login() {
         AccountCache.getInstance().loginAccount(retrofit.create(UserApi.class)
                 .login(new LoginReqBean("13800000001", Passwords.password("123456")))
-                .blockingGet().body().data.get(0));
+                .timeout(10, TimeUnit.SECONDS).blockingGet().body().data.get(0));
     }
 
     @Test

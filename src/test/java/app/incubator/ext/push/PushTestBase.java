@@ -56,6 +56,7 @@ public abstract class PushTestBase extends AppTestBase {
         Activity login = start(LoginActivity.actionLaunch(RuntimeEnvironment.getApplication(), 0));
         ((EditText) login.findViewById(R.id.edUserName)).setText(mobile);
         ((EditText) login.findViewById(R.id.edPassword)).setText(password);
+        login.findViewById(R.id.btn_login_submit).performClick();
         await(login::isFinishing);
     }
 

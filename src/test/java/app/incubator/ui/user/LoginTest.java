@@ -30,7 +30,7 @@ public class LoginTest extends UserJobs {
         MyselfFragment tab = userTab(main.get());
         tab.getView().findViewById(R.id.layout_user).performClick();
         Activity login = next();
-        assertTrue(login instanceof LoginActivity);
+        assertTrue(String.valueOf(login), login instanceof LoginActivity);
 
         typeLogin(login, "13800000001", "wrong1");
         await(() -> snackbar(login) != null);

@@ -9,9 +9,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.incubator.app.AppTestBase;
+import app.incubator.app.crash.CrashActivity;
 import app.incubator.app.ui.MainActivity;
 import app.incubator.ui.user.login.LoginActivity;
 
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,6 +32,14 @@ import static org.robolectric.Shadows.shadowOf;
  * LoginActivity, the verify code that the stand-in server prints, and the shown snackbar.
  */
 public abstract class UserJobs extends AppTestBase {
+
+    /**
+     * Loads the class (and with it AppTestBase's start of the API server) before the first test's
+     * app is made, so that the app starts with the server's address.
+     */
+    @BeforeClass
+    public static void serverBeforeApp() {
+    }
 
     /** Starts the app and returns the controller of its main screen, so it can be paused and resumed. */
     protected static ActivityController<MainActivity> openMain() {
@@ -56,11 +66,31 @@ public abstract class UserJobs extends AppTestBase {
         settle(1000);
     }
 
+    /** Taps the view as a user does, not sooner than the app's double-click guard allows. */
+    protected static void tap(View view) {
+        settle(600);
+        view.performClick();
+    }
+
+    /** Types the text into the field, which takes the focus as it does under a finger. */
+    protected static void type(Activity activity, int id, String text) {
+        EditText field = activity.findViewById(id);
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    /** The error that the text input layout shows, or null. */
+    protected static String error(Activity activity, int layoutId) {
+        CharSequence error = ((android.support.design.widget.TextInputLayout) activity.findViewById(layoutId)).getError();
+        return error == null ? null : error.toString();
+    }
+
     /** Types the phone and password on a login screen and taps the login button. */
     protected static void typeLogin(Activity login, String mobile, String password) {
-        ((EditText) login.findViewById(R.id.edUserName)).setText(mobile);
-        ((EditText) login.findViewById(R.id.edPassword)).setText(password);
-        login.findViewById(R.id.btn_login_submit).performClick();
+        type(login, R.id.edUserName, mobile);
+        type(login, R.id.edPassword, password);
+        tap(login.findViewById(R.id.btn_login_submit));
     }
 
     /** Logs in on LoginActivity and waits for it to close. */
@@ -88,6 +118,12 @@ public abstract class UserJobs extends AppTestBase {
         }
     }
 
+    /** The text of the latest toast (CustomToast shows it in its own view). */
+    protected static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_title)).getText().toString();
+    }
+
     /** The text of the snackbar shown on the activity, or null. */
     protected static String snackbar(Activity activity) {
         View text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
@@ -108,6 +144,15 @@ public abstract class UserJobs extends AppTestBase {
 
     protected static String shown(Activity activity) {
         return String.join("|", texts(activity.getWindow().getDecorView()));
+    }
+
+    /** Opens the activity that the app started last; a crash screen fails the test with its trace. */
+    public static Activity next() {
+        Activity next = AppTestBase.next();
+        if (next instanceof CrashActivity) {
+            throw new AssertionError(((TextView) next.findViewById(app.incubator.app.R.id.content)).getText());
+        }
+        return next;
     }
 
     protected static AppCompatActivity nextApp() {

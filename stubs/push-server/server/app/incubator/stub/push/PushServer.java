@@ -108,13 +108,16 @@ public final class PushServer {
         SSLContext tls = SSLContext.getInstance("TLS", "SunJSSE");
         tls.init(kmf.getKeyManagers(), null, null);
         // The JDK's TLS reads EC parameters once, from the first provider; under Robolectric that
-        // is Conscrypt, which has no binary curves, so the JDK's providers go first for that once.
+        // may be Conscrypt, which has no binary curves, so it is set up now with the JDK's first.
         Provider first = Security.getProviders()[0];
-        if (!first.getName().startsWith("SUN")) {
+        boolean foreign = !first.getName().startsWith("SUN");
+        if (foreign) {
             Security.removeProvider(first.getName());
-            try {
-                tls.createSSLEngine();
-            } finally {
+        }
+        try {
+            tls.createSSLEngine();
+        } finally {
+            if (foreign) {
                 Security.insertProviderAt(first, 1);
             }
         }

@@ -140,7 +140,7 @@ public class PwdModifyActivity extends BaseActivity {
 
   /**
    * Checks fields in order and stops at the first failure, showing its error and focusing that
-   * field. Length is measured after trimming: 5 or 21 characters fail, 6 to 20 pass.
+   * field. Length is measured after trimming: 5 or 13 characters fail, 6 to 12 pass.
    */
   protected boolean checkInput() {
 
@@ -163,7 +163,7 @@ public class PwdModifyActivity extends BaseActivity {
 
 
     if (etNewPwd.getText().toString().trim().length() < 6
-        || etNewPwd.getText().toString().trim().length() > 20) {
+        || etNewPwd.getText().toString().trim().length() > 12) {
       etNewPwdLayout.setError("密码长度为6～12位");
       etNewPwd.requestFocus();
       return false;

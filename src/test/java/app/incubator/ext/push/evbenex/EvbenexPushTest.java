@@ -43,7 +43,7 @@ public class EvbenexPushTest extends PushTestBase {
                 instanceof MessageHomeFragment);
 
         logout();
-        await(() -> !PUSH.isOnline(APP_ID, 3) && !EvbenexExtAdapter.isLogin);
+        await(() -> !PUSH.isOnline(APP_ID, 3) && !sdkSignedIn());
     }
 
     @Test

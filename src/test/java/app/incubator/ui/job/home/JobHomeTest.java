@@ -30,8 +30,10 @@ public class JobHomeTest extends AppTestBase {
                 .findFragmentById(app.incubator.app.R.id.fragment_container);
         View view = home.getView();
         RecyclerView list = view.findViewById(R.id.job_list);
-        System.out.println("RES " + home.jobHomeViewModel.getResults().getValue() + " " + texts(view));
         assertEquals(12, list.getAdapter().getItemCount());
+        // the news flipper and the newest job first
+        assertTrue(texts(view).contains("京东物流上海仓扩招仓库普工100名"));
+        assertTrue(texts(view).contains("【包吃住】富士康科技-电子厂普工"));
 
         // the next page is empty: scrolling to the end keeps the twelve jobs
         list.scrollToPosition(11);

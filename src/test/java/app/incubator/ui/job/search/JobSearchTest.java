@@ -1,0 +1,75 @@
+package app.incubator.ui.job.search;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.incubator.ui.job.JobMainActivity;
+import app.incubator.ui.job.JobTestBase;
+import app.incubator.ui.job.R;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class JobSearchTest extends JobTestBase {
+
+    @Test
+    public void hotTagTypedSearchEmptyResultAndCity() {
+        openMain();
+        home().getView().findViewById(R.id.search_bar).performClick();
+        JobMainActivity search = (JobMainActivity) next();
+        searchActivity = search;
+        settle(1500);
+        RecyclerView tags = search.findViewById(R.id.common_list);
+        System.out.println(texts(tags));
+        assertEquals(5, tags.getAdapter().getItemCount());
+
+        // a hot-job tag lists the hot jobs of that name
+        int courier = texts(tags).indexOf("快递员");
+        tags.findViewHolderForAdapterPosition(courier).itemView.performClick();
+        settle(1500);
+        RecyclerView jobs = search.findViewById(R.id.job_list);
+        assertEquals(1, jobs.getAdapter().getItemCount());
+
+        // text typed on the search home searches every job
+        search.onBackPressed();
+        settle(500);
+        search("快递员");
+        jobs = search.findViewById(R.id.job_list);
+        assertEquals(2, jobs.getAdapter().getItemCount());
+
+        // the city spinner narrows it to a hiring city of the job
+        Spinner cities = search.findViewById(R.id.city_spinner);
+        System.out.println(cities.getAdapter().getCount() + " " + cities.getAdapter().getItem(1));
+        cities.setSelection(1);
+        settle(1500);
+        assertEquals(1, jobs.getAdapter().getItemCount());
+        cities.setSelection(0);
+        settle(1500);
+
+        // nothing found: the recommended (hot) jobs below a head row
+        search("潜水员");
+        List<String> shown = texts(jobs);
+        System.out.println(shown);
+        assertEquals(6, jobs.getAdapter().getItemCount());
+
+        // an empty search lists all jobs
+        search("");
+        assertEquals(12, jobs.getAdapter().getItemCount());
+    }
+
+    private JobMainActivity searchActivity;
+
+    private void search(String text) {
+        EditText input = searchActivity.findViewById(R.id.input);
+        input.setText(text);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(1500);
+    }
+}

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.incubator.stub.api.ApiServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +62,17 @@ public abstract class AppTestBase {
         Field activities = Class.forName("app.incubator.skeleton.app.ActivityRegistry").getDeclaredField("activityList");
         activities.setAccessible(true);
         ((List<?>) activities.get(null)).clear();
+    }
+
+    /** The click guards are process-wide and timed by a clock that each test starts again. */
+    @Before
+    public void resetClickGuards() throws Exception {
+        Field last = Class.forName("app.incubator.lib.common.util.ItemClickUtils").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Opens the launcher activity from the package's launch intent. */

@@ -18,6 +18,7 @@ import com.evbenex.sdk.EvbenexSdk;
 import com.evbenex.sdk.EvbenexSdkWizard;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -93,7 +94,8 @@ public abstract class PushTestBase extends AppTestBase {
         return user.get(EvbenexSdkWizard.INSTANCE) != null;
     }
 
-    /** The SDK outlives each test's app: sign it out before the next one. */
+    /** The SDK outlives each test's app (and other tests may sign it in): sign it out around each test. */
+    @Before
     @After
     public void signOutOfPush() throws Exception {
         EvbenexSdk.INSTANCE.logout();

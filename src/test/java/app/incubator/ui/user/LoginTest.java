@@ -61,7 +61,7 @@ public class LoginTest extends UserJobs {
         typeLogin(shenma, "13900000002", "123456");
         await(shenma::isFinishing);
         settle(500);
-        Intent home = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent home = nextIntent();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         back(main);
         assertTabs(main.get(), "招工", "我的推荐");

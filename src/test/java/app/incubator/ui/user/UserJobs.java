@@ -3,7 +3,6 @@ package app.incubator.ui.user;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,14 +11,18 @@ import app.incubator.app.AppTestBase;
 import app.incubator.app.crash.CrashActivity;
 import app.incubator.app.ui.MainActivity;
 import app.incubator.ui.user.login.LoginActivity;
+import app.incubator.ui.user.login.LoginForShenmaActivity;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -34,11 +37,14 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class UserJobs extends AppTestBase {
 
     /**
-     * Loads the class (and with it AppTestBase's start of the API server) before the first test's
-     * app is made, so that the app starts with the server's address.
+     * ButterKnife's click guard is one static flag that a posted runnable sets again; a test that
+     * ends before the looper runs it leaves every later click ignored.
      */
-    @BeforeClass
-    public static void serverBeforeApp() {
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Starts the app and returns the controller of its main screen, so it can be paused and resumed. */
@@ -70,6 +76,7 @@ public abstract class UserJobs extends AppTestBase {
     protected static void tap(View view) {
         settle(600);
         view.performClick();
+        settle(100);
     }
 
     /** Types the text into the field, which takes the focus as it does under a finger. */
@@ -98,6 +105,26 @@ public abstract class UserJobs extends AppTestBase {
         Activity login = start(LoginActivity.actionLaunch(RuntimeEnvironment.getApplication(), 0));
         typeLogin(login, mobile, password);
         await(login::isFinishing);
+    }
+
+    /** Logs in on LoginForShenmaActivity and waits for it to close and open the main screen. */
+    protected static void merchantLogin(String mobile, String password) {
+        Activity login = start(LoginForShenmaActivity.actionLaunch(RuntimeEnvironment.getApplication()));
+        typeLogin(login, mobile, password);
+        await(login::isFinishing);
+        settle(500);
+        while (nextIntent() != null) {
+            // the message home and job home that it opens
+        }
+    }
+
+    /** The intent of the activity that the app started last, without opening it. */
+    protected static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the action (that asks for an SMS code) and returns the code that the stand-in server prints. */
@@ -153,9 +180,5 @@ public abstract class UserJobs extends AppTestBase {
             throw new AssertionError(((TextView) next.findViewById(app.incubator.app.R.id.content)).getText());
         }
         return next;
-    }
-
-    protected static AppCompatActivity nextApp() {
-        return (AppCompatActivity) next();
     }
 }

@@ -28,7 +28,7 @@ import javax.crypto.Cipher;
 final class PushSession implements Runnable {
 
     /** A client silent this long gets a Ping; silent as long again after it, it is dropped. */
-    static int pingAfterMillis = 300_000;
+    private static final int PING_AFTER_MILLIS = 300_000;
 
     private final PushServer server;
     private final PushWire wire;
@@ -52,7 +52,7 @@ final class PushSession implements Runnable {
     public void run() {
         boolean pinged = false;
         try {
-            socket.setSoTimeout(pingAfterMillis);
+            socket.setSoTimeout(PING_AFTER_MILLIS);
             BufferedInputStream input = new BufferedInputStream(socket.getInputStream());
             while (true) {
                 PushWire.Frame f;

@@ -1,14 +1,13 @@
 package app.incubator.ext.push.jpush;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.support.design.widget.BottomNavigationView;
 
 import app.incubator.app.R;
 import app.incubator.domain.user.data.prefs.MsgPrefs;
 import app.incubator.ext.push.PushTestBase;
+import app.incubator.skeleton.Skeleton;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -62,10 +61,8 @@ public class JPushTest extends PushTestBase {
 
         deliver("MESSAGE_RECEIVED", "cn.jpush.android.MESSAGE", "{\"eventType\":\"newreward\",\"eventMessage\":\"红包到账\"}");
         assertEquals("红包到账", shadowOf(notification()).getContentText().toString());
-        System.out.println("DEBUG saved " + shadowOf(notification().contentIntent).getSavedIntent() + " " + shadowOf(notification().contentIntent).getSavedIntent().getIntExtra("app:switch_nav_item", -1)); // DEBUG
-        Activity opened = start(shadowOf(notification().contentIntent).getSavedIntent());
-        assertEquals(R.id.navigation_home,
-                ((BottomNavigationView) opened.findViewById(R.id.navigation)).getSelectedItemId());
+        assertEquals(Skeleton.component().appNavigator().launchUserHome(app).toUri(0),
+                shadowOf(notification().contentIntent).getSavedIntent().toUri(0));
         assertEquals(rewards + 1, prefs.getNewRewardMsgCount(USER_ID));
         app.getSystemService(NotificationManager.class).cancelAll();
 

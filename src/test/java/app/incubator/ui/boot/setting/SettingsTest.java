@@ -81,9 +81,10 @@ public class SettingsTest extends AppTestBase {
     }
 
     private void login(boolean merchant, String mobile) {
+        // The app's UserRepository, as the settings screen has it injected.
         SettingActivity anyScreen = Robolectric.buildActivity(SettingActivity.class).create().get();
         (merchant ? anyScreen.userRepository.loginForShenma(mobile, "123456")
-                : anyScreen.userRepository.login(mobile, "123456")).subscribe(r -> {}, e -> e.printStackTrace(System.out)); // DEBUG
+                : anyScreen.userRepository.login(mobile, "123456")).subscribe(r -> {}, e -> {});
         for (int i = 0; i < 200 && !AccountCache.getInstance().hasAccountLogin(); i++) {
             settle(100);
         }
@@ -104,7 +105,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void versionCheckAnswersLatestUpdateAndForcedUpdate() throws Exception {
         SettingActivity settings = settings();
-        installedVersion("1.1.0");
+        // As built (the manifest's version is the one served).
         assertTrue(shadowOf(checkVersion(settings)).getMessage().toString().contains("已经是最新版本"));
 
         installedVersion("0.8.0");
@@ -213,9 +214,9 @@ public class SettingsTest extends AppTestBase {
         AdapterViewFlipper news = main.findViewById(R.id.news_bar);
         assertEquals(3, news.getCount());
         news.setDisplayedChild(1);
-        news.getCurrentView().performClick();
+        // The flipper frames each item; the tap lands on the item's own view.
+        ((android.view.ViewGroup) news.getCurrentView()).getChildAt(0).performClick();
         Activity page = next();
-        System.out.println("DEBUG " + page + " " + texts(news));
         assertTrue(page instanceof AppHtmlActivity);
         assertEquals("https://www.example.com/news/2",
                 shadowOf((android.webkit.WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -230,6 +231,7 @@ public class SettingsTest extends AppTestBase {
         BottomNavigationView tabs = home.get().findViewById(R.id.navigation);
         assertEquals("招工", tabs.getMenu().findItem(R.id.navigation_dashboard).getTitle().toString());
         settle(3000);
+        assertEquals("user_2", lastPushAlias());
 
         Activity settings = settings();
         settings.findViewById(R.id.btn_user_exit).performClick();
@@ -254,14 +256,18 @@ public class SettingsTest extends AppTestBase {
         assertEquals("消息", tabs.getMenu().findItem(R.id.navigation_notifications).getTitle().toString());
 
         // JPush was told to drop the alias.
-        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        assertNull(lastPushAlias());
+    }
+
+    /** The alias of the JPush stand-in's last alias report. */
+    private String lastPushAlias() {
         Intent last = null;
-        for (Intent b : broadcasts) {
+        for (Intent b : shadowOf(app).getBroadcastIntents()) {
             if ("cn.jpush.android.intent.RECEIVE_MESSAGE".equals(b.getAction())) {
                 last = b;
             }
         }
         assertNotNull(last);
-        assertNull(last.getStringExtra("cn.jpush.android.ALIAS"));
+        return last.getStringExtra("cn.jpush.android.ALIAS");
     }
 }

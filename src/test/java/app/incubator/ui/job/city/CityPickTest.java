@@ -27,7 +27,6 @@ public class CityPickTest extends JobTestBase {
         CityPickActivity pick = openPicker(home);
         RecyclerView hot = pick.findViewById(R.id.city_list);
         RecyclerView hire = pick.findViewById(R.id.hire_list);
-        System.out.println(texts(hot) + " " + texts(hire));
         assertEquals(5, hot.getAdapter().getItemCount());
         assertTrue(hire.getAdapter().getItemCount() > 0);
 
@@ -37,7 +36,6 @@ public class CityPickTest extends JobTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle(1000);
         List<String> found = texts(hot);
-        System.out.println(found);
         assertTrue(found.contains("苏州"));
         assertFalse(found.contains("上海"));
 

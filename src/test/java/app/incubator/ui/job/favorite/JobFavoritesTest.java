@@ -18,12 +18,14 @@ public class JobFavoritesTest extends JobTestBase {
     @Test
     public void favouritedJobsListedAndRemovedOne() {
         openMain();
-        login("13800000001", false);
-        // favourite the newest job (the seed already holds job 3, 叉车司机)
-        JobDetailActivity detail = (JobDetailActivity) tapRow(home().getView().findViewById(R.id.job_list), 0);
-        shadowOf(detail).clickMenuItem(R.id.action_favorite);
-        settle(1000);
-        detail.finish();
+        login("13700000004", false);
+        // favourite the newest job and the third
+        for (int row : new int[]{0, 2}) {
+            JobDetailActivity detail = (JobDetailActivity) tapRow(home().getView().findViewById(R.id.job_list), row);
+            shadowOf(detail).clickMenuItem(R.id.action_favorite);
+            settle(1000);
+            detail.finish();
+        }
 
         ((BottomNavigationView) main.findViewById(app.incubator.app.R.id.navigation))
                 .setSelectedItemId(app.incubator.app.R.id.navigation_home);

@@ -1,5 +1,6 @@
 package app.incubator.ui.job.jobdetail;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +23,11 @@ public class JobDetailTest extends JobTestBase {
     @Test
     public void jobSeekerFavouritesAndSignsUp() {
         openMain();
-        login("13800000001", false);
-        JobDetailActivity detail = (JobDetailActivity) tapRow(home().getView().findViewById(R.id.job_list), 0);
+        login("13700000004", false);
+        // the second newest job, which the other tests leave alone (the server keeps its state)
+        JobDetailActivity detail = (JobDetailActivity) tapRow(home().getView().findViewById(R.id.job_list), 1);
         View page = detail.getWindow().getDecorView();
         List<String> shown = texts(page);
-        System.out.println(shown);
         assertTrue(shown.contains("电子厂普工"));
         assertTrue(shown.toString(), shown.contains("富士康科技"));
 
@@ -44,6 +46,18 @@ public class JobDetailTest extends JobTestBase {
     }
 
     @Test
+    public void loggedOutSignUpAsksToLogIn() {
+        openMain();
+        JobDetailActivity detail = (JobDetailActivity) tapRow(home().getView().findViewById(R.id.job_list), 0);
+        detail.findViewById(R.id.sign_up).performClick();
+        settle(300);
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("您还未登录，请先登录后再报名"));
+        settle(2500);
+        Activity login = next();
+        assertTrue(String.valueOf(login), login != null && login.getClass().getSimpleName().startsWith("Login"));
+    }
+
+    @Test
     public void merchantHelpsSignUp() {
         openMain();
         login("13900000002", true);
@@ -54,8 +68,13 @@ public class JobDetailTest extends JobTestBase {
         signUp.performClick();
         settle(300);
         View form = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) form.findViewById(R.id.user_name_edittext)).setText("孙八");
-        ((EditText) form.findViewById(R.id.user_phome_edittext)).setText("13700000007");
+        ((EditText) form.findViewById(R.id.user_name_edittext)).setText("钱九");
+        // a phone number that is not 11 digits is refused in the form
+        EditText phone = form.findViewById(R.id.user_phome_edittext);
+        phone.setText("1370000000");
+        form.findViewById(R.id.help_signup_button).performClick();
+        assertEquals("请输入正确的手机号码", phone.getError().toString());
+        phone.setText("13500000009");
         form.findViewById(R.id.help_signup_button).performClick();
         settle(1000);
         View message = ShadowDialog.getLatestDialog().getWindow().getDecorView();

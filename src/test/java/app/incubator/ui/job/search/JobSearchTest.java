@@ -1,7 +1,6 @@
 package app.incubator.ui.job.search;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -27,7 +26,6 @@ public class JobSearchTest extends JobTestBase {
         searchActivity = search;
         settle(1500);
         RecyclerView tags = search.findViewById(R.id.common_list);
-        System.out.println(texts(tags));
         assertEquals(5, tags.getAdapter().getItemCount());
 
         // a hot-job tag lists the hot jobs of that name
@@ -46,7 +44,6 @@ public class JobSearchTest extends JobTestBase {
 
         // the city spinner narrows it to a hiring city of the job
         Spinner cities = search.findViewById(R.id.city_spinner);
-        System.out.println(cities.getAdapter().getCount() + " " + cities.getAdapter().getItem(1));
         cities.setSelection(1);
         settle(1500);
         assertEquals(1, jobs.getAdapter().getItemCount());
@@ -56,7 +53,8 @@ public class JobSearchTest extends JobTestBase {
         // nothing found: the recommended (hot) jobs below a head row
         search("潜水员");
         List<String> shown = texts(jobs);
-        System.out.println(shown);
+        assertTrue(shown.toString(), shown.contains("没有找到与“潜水员”相关的职位"));
+        assertTrue(shown.contains("为您推荐以下职位"));
         assertEquals(6, jobs.getAdapter().getItemCount());
 
         // an empty search lists all jobs

@@ -39,10 +39,7 @@ public abstract class PushTestBase extends AppTestBase {
 
     protected static PushServer PUSH;
 
-    /**
-     * Runs before the first test's app is made (and with it AppTestBase's start of the API
-     * server), so that the app starts with the servers' addresses.
-     */
+    /** Runs before the first test's app is made, so that the app starts with the push server's addresses. */
     @BeforeClass
     public static void startPushServer() throws Exception {
         if (PUSH == null) {

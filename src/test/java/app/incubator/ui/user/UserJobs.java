@@ -13,16 +13,13 @@ import app.incubator.app.ui.MainActivity;
 import app.incubator.ui.user.login.LoginActivity;
 import app.incubator.ui.user.login.LoginForShenmaActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,13 +37,6 @@ public abstract class UserJobs extends AppTestBase {
      * ButterKnife's click guard is one static flag that a posted runnable sets again; a test that
      * ends before the looper runs it leaves every later click ignored.
      */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** Starts the app and returns the controller of its main screen, so it can be paused and resumed. */
     protected static ActivityController<MainActivity> openMain() {
         launch();

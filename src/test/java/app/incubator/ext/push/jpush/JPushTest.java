@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** JPush: the alias follows the login, and the service's broadcasts become the app's notifications. */
 public class JPushTest extends PushTestBase {
 
-    private static final int USER_ID = 5;
+    private static final int USER_ID = 3;
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -47,7 +47,7 @@ public class JPushTest extends PushTestBase {
         };
         Timber.plant(tree);
         try {
-            login("13700000005", "123456");
+            login("13700000003", "123456");
             String alias = app.getString(R.string.jpush__config_alias_prefix) + USER_ID;
             await(() -> log.stream().anyMatch(m -> m.startsWith("onAliasOperatorResult")
                     && m.contains("alias='" + alias + "'")));

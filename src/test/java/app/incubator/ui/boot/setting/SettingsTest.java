@@ -24,15 +24,12 @@ import app.incubator.app.R;
 import app.incubator.app.ui.MainActivity;
 import app.incubator.domain.user.util.AccountCache;
 import app.incubator.lib.common.data.api.ApiRequestInterceptor;
-import app.incubator.lib.common.util.ItemClickUtils;
 import app.incubator.skeleton.Skeleton;
 import app.incubator.ui.boot.download.DownloadApk;
 import app.incubator.ui.boot.web.AppHtmlActivity;
 import app.incubator.ui.boot.web.WebViewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,17 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void freshClickGuards() throws Exception {
-        // The click guards are process-wide statics, while each test runs a new app on a new clock.
-        Field last = ItemClickUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The version the app sends in its App-version header, as if that build were installed. */
     private static void installedVersion(String version) throws Exception {
@@ -165,6 +151,7 @@ public class SettingsTest extends AppTestBase {
         Activity feedback = next();
         assertTrue(feedback instanceof FeedbackActivity);
 
+        settle(600);
         feedback.findViewById(R.id.submit_btn).performClick();
         assertEquals("反馈意见不能为空！",
                 ((TextInputLayout) feedback.findViewById(R.id.feedback_input_layout)).getError().toString());

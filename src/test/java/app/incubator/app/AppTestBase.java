@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.incubator.stub.api.ApiServer;
+import app.incubator.stub.push.PushServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as its host does: Robolectric creates AppMain from the manifest, against the stand-in
- * servers on this machine, started once per JVM.
+ * servers on this machine (API and push), started once per JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -37,6 +38,11 @@ public abstract class AppTestBase {
         if (System.getProperty("app.apiBaseUrl") == null) {
             ApiServer server = ApiServer.start(0);
             System.setProperty("app.apiBaseUrl", "http://127.0.0.1:" + server.port() + "/app/");
+        }
+        if (System.getProperty("evbenex.httpBaseUrl") == null) {
+            PushServer push = PushServer.start(0, 0);
+            System.setProperty("evbenex.httpBaseUrl", push.httpBaseUrl());
+            System.setProperty("evbenex.pushAddr", push.pushAddress());
         }
     }
 

@@ -22,7 +22,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -117,6 +119,18 @@ public abstract class AppTestBase {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app run until the condition holds, for at most 15 s. */
+    public static void await(Callable<Boolean> condition) {
+        try {
+            for (long end = System.currentTimeMillis() + 15000; !condition.call(); ) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                settle(50);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts of the shown TextViews under the view, in layout order. */

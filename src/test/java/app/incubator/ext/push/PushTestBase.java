@@ -24,9 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,18 +62,6 @@ public abstract class PushTestBase extends AppTestBase {
         settings.findViewById(R.id.btn_user_exit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle(300);
-    }
-
-    /** Lets the app run until the condition holds, for at most 15 s. */
-    protected static void await(Callable<Boolean> condition) {
-        try {
-            for (long end = System.currentTimeMillis() + 15000; !condition.call(); ) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                settle(50);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static Notification notification() {

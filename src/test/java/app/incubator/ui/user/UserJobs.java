@@ -20,11 +20,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -145,18 +143,6 @@ public abstract class UserJobs extends AppTestBase {
     protected static String snackbar(Activity activity) {
         View text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : ((TextView) text).getText().toString();
-    }
-
-    /** Lets the app run until the condition holds, for at most 15 s. */
-    protected static void await(Callable<Boolean> condition) {
-        try {
-            for (long end = System.currentTimeMillis() + 15000; !condition.call(); ) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                settle(50);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     protected static String shown(Activity activity) {

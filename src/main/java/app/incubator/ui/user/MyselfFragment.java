@@ -160,7 +160,7 @@ public class MyselfFragment extends Fragment {
                 //有个人信息
                 tvUserSignature.setText(userProfile.getInstruction());
                 LoadImageUtil.downCPicFromNetWork(getActivity(), ivUserPhoto, R.drawable.user_default_user_photo, userProfile.getImage());
-                tvUserName.setText(userProfile.getName() + "(" + account.getMobile() + ")");
+                tvUserName.setText((userProfile.getName() == null ? "" : userProfile.getName()) + "(" + account.getMobile() + ")");
             } else {
                 //没有个人信息
 
@@ -180,7 +180,7 @@ public class MyselfFragment extends Fragment {
         personalInfoViewModal.getUserProfileData().observe(this, userProfile -> {
             if (userProfile != null) {
                 tvUserSignature.setText(userProfile.getInstruction());
-                tvUserName.setText(userProfile.getName() + "(" + account.getMobile() + ")");
+                tvUserName.setText((userProfile.getName() == null ? "" : userProfile.getName()) + "(" + account.getMobile() + ")");
                 LoadImageUtil.downCPicFromNetWork(getActivity(), ivUserPhoto, R.drawable.user_default_user_photo, userProfile.getImage());
 
 

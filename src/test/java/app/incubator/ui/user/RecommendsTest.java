@@ -51,6 +51,9 @@ public class RecommendsTest extends UserJobs {
         assertEquals(details.getString(R.string.user__failure_recommends_prompt_statement_6), text(details, R.id.prompt_statement_textview));
         tap(details.findViewById(R.id.bole_recommends_textview));
         await(() -> details.getString(R.string.user__failure_recommends_prompt_statement_3).equals(text(details, R.id.prompt_statement_textview)));
+        tap(details.findViewById(R.id.all_recommends_textview));
+        await(() -> details.findViewById(R.id.recyclerView_details).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.findViewById(R.id.prompt_statement_textview).getVisibility());
 
         tap(recommends.findViewById(R.id.red_reward_textView));
         Activity redPackets = next();
@@ -70,5 +73,7 @@ public class RecommendsTest extends UserJobs {
         HomeRecommendedFragment recommendTab = (HomeRecommendedFragment) main.get().getSupportFragmentManager()
                 .findFragmentByTag(HomeRecommendedFragment.class.getName());
         await(() -> "已推荐3人".equals(((TextView) recommendTab.getView().findViewById(R.id.referees_number_home_textView)).getText().toString()));
+        recommendTab.onOptionsItemSelected(new RoboMenuItem(R.id.action_rule));
+        assertEquals(rules.getString(R.string.user__share_rules_normal_one), text(next(), R.id.tv_rules));
     }
 }

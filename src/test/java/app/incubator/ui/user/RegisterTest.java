@@ -59,6 +59,6 @@ public class RegisterTest extends UserJobs {
         main.newIntent(home);
         back(main);
         userTab(main.get());
-        assertTrue(shown(main.get()), shown(main.get()).contains("(13600000011)"));
+        await(() -> "(13600000011)".equals(text(main.get(), R.id.tv_user_name)));
     }
 }

@@ -186,6 +186,7 @@ public class RecommendedDetailedActivity extends BaseActivity {
                     return;
                 }
                 recyclerView.setVisibility(View.VISIBLE);
+                promptStatementTextView.setVisibility(View.GONE);
                 detList.clear();
                 detList.addAll(rp);
                 recommendedDetailsAdapters.notifyDataSetChanged();
@@ -306,6 +307,7 @@ public class RecommendedDetailedActivity extends BaseActivity {
      */
     public void setPromptStatementTextView(){
         recyclerView.setVisibility(View.GONE);
+        promptStatementTextView.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams)promptStatementTextView.getLayoutParams();
         params.topMargin = getWindowManager().getDefaultDisplay().getHeight()/3;
         promptStatementTextView.setLayoutParams(params);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import app.incubator.domain.user.UserRepository;
 import app.incubator.domain.user.data.repository.MsgRepository;
+import app.incubator.domain.user.model.Account;
 import app.incubator.domain.user.model.RecommendStatic;
 import app.incubator.domain.user.util.AccountCache;
 import app.incubator.skeleton.boot.AppNavigator;
@@ -128,9 +129,9 @@ public class HomeRecommendedFragment extends Fragment {
         int id = item.getItemId();
 
         if (id == R.id.action_rule) {
-            FragmentActivity fragmentActivity = getActivity();
-            Intent intent = new Intent(fragmentActivity, RecommendRulesActivity.class);
-            startActivity(intent);
+            Account account = AccountCache.getInstance().getAccount();
+            int accountType = account == null ? 3 : account.getAccountType() == 0 ? 1 : 2;
+            startActivity(RecommendRulesActivity.actionLaunch(getActivity(), accountType));
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
         if (handleCommandInIntent(getIntent())) {
             return;
         }
-        // The listener is attached after the default fragment is queued, so a tab chosen from the
+        // The listener is attached after the default fragment is added, so a tab chosen from the
         // intent switches away from JobHomeFragment through switchContentFragment.
         initFragments(savedInstanceState, JobHomeFragment.class);
         navigation = findViewById(R.id.navigation);
@@ -344,12 +344,13 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
     private <T extends Fragment> void initFragments(Bundle savedInstanceState, Class<T> defaultFragment) {
         FragmentManager fm = getSupportFragmentManager();
         // After a restore the FragmentManager re-adds saved fragments itself; adding the default
-        // again would put a duplicate in the container.
+        // again would put a duplicate in the container. The default is committed at once, so that
+        // the hide loop of switchContentFragment sees it.
         if (savedInstanceState == null) {
             Fragment fragment = createFragment(defaultFragment);
             fm.beginTransaction()
                     .add(fragmentContainerId(), fragment, getFragmentTag(defaultFragment))
-                    .commit();
+                    .commitNow();
         }
     }
 

@@ -2,6 +2,7 @@ package app.incubator.ext.push.evbenex;
 
 import android.app.Notification;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -41,6 +42,9 @@ public class EvbenexPushTest extends PushTestBase {
                 ((BottomNavigationView) opened.findViewById(R.id.navigation)).getSelectedItemId());
         assertTrue(opened.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
                 instanceof MessageHomeFragment);
+        for (Fragment f : opened.getSupportFragmentManager().getFragments()) {
+            assertEquals(f.toString(), f instanceof MessageHomeFragment, f.getId() == R.id.fragment_container && !f.isHidden());
+        }
 
         logout();
         await(() -> !PUSH.isOnline(APP_ID, 3) && !sdkSignedIn());

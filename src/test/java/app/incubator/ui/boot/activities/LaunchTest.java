@@ -6,9 +6,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import app.incubator.app.AppTestBase;
 import app.incubator.app.ui.MainActivity;
+import app.incubator.lib.common.webkit.AppWebViewClient;
 import app.incubator.skeleton.Skeleton;
 import app.incubator.skeleton.boot.AppNavigator;
 import app.incubator.ui.boot.setting.AboutClientActivity;
@@ -93,7 +95,10 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void uriLauncherOpensTheDefaultScreenThenExits() {
-        withoutExit(() -> start(new Intent(app, UriLauncherActivity.class)));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppWebViewClient.SCHEME + "://job/2"));
+        String launcher = app.getPackageManager().resolveActivity(link, 0).activityInfo.name;
+        assertEquals(UriLauncherActivity.class.getName(), launcher);
+        withoutExit(() -> start(link.setClassName(app, launcher)));
         assertTrue(next() instanceof WelcomeActivity);
         assertTrue(next() instanceof MainActivity);
     }

@@ -83,6 +83,16 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /** The device's package installer, which opens the view intent of the downloaded package. */
+    public static void installerFor(android.net.Uri apk) {
+        android.content.pm.ResolveInfo installer = new android.content.pm.ResolveInfo();
+        installer.activityInfo = new android.content.pm.ActivityInfo();
+        installer.activityInfo.packageName = "com.android.packageinstaller";
+        installer.activityInfo.name = "com.android.packageinstaller.InstallStart";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW).setDataAndType(apk, "application/vnd.android.package-archive"), installer);
+    }
+
     /** Opens the launcher activity from the package's launch intent. */
     public static Activity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

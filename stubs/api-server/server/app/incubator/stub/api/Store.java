@@ -427,8 +427,14 @@ class Store {
                 "downLink", link));
     }
 
-    Object ads(boolean tenants) {
-        return tenants ? seed.tenantsAds : seed.ads;
+    /** The banner ads, their pictures (files/ beside the server) resolved against the base URL. */
+    Object ads(boolean tenants, String baseUrl) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Ad ad : tenants ? seed.tenantsAds : seed.ads) {
+            String url = ad.adUrl == null || ad.adUrl.contains("://") ? ad.adUrl : baseUrl + ad.adUrl;
+            out.add(obj("id", ad.id, "jobId", ad.jobId, "adUrl", url, "adType", ad.adType, "h5Link", ad.h5Link));
+        }
+        return out;
     }
 
     Object news() {

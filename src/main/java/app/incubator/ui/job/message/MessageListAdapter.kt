@@ -41,9 +41,9 @@ class MessageListAdapter(val context: Context,
         binding.flowStatusDesc = formatFlowStatus(item)
         binding.tvFlowStatus.setTextColor(ContextCompat.getColor(context, buildStatusColor(item)))
 
-        // The text body shows only for these two literal status values, which hides the tag, age,
-        // region and salary views. For every other status, the text view is hidden instead.
-        if ("待入职".equals(item.flowStatus) || "已报名".equals(item.flowStatus)) {
+        // The text body shows only for the waitentry (待入职) and enroll (已报名) statuses, which hides the
+        // tag, age, region and salary views. For every other status, the text view is hidden instead.
+        if (item.flowStatus == FlowMessage.FlowStatus.waitentry.toString() || item.flowStatus == FlowMessage.FlowStatus.enroll.toString()) {
             binding.messageText = formatFlowContent(item)
             binding.messageTags.visibility = View.GONE
             binding.messageAgeRange.visibility = View.GONE

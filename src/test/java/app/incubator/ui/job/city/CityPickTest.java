@@ -22,6 +22,7 @@ public class CityPickTest extends JobTestBase {
     @Test
     public void pickCityThenAllRefreshesHome() {
         openMain();
+        assertTitleCityAndSearchShown();
         View home = home().getView();
         RecyclerView jobs = home.findViewById(R.id.job_list);
         CityPickActivity pick = openPicker(home);

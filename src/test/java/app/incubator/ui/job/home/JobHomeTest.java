@@ -5,8 +5,11 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.ImageView;
 
+import app.incubator.lib.common.data.ResourceCommandStatus;
 import app.incubator.ui.job.JobTestBase;
 import app.incubator.ui.job.R;
 import app.incubator.ui.job.jobdetail.JobDetailActivity;
@@ -14,6 +17,9 @@ import app.incubator.ui.job.jobdetail.JobDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,8 +39,9 @@ public class JobHomeTest extends JobTestBase {
         assertTrue(texts(view).contains("京东物流上海仓扩招仓库普工100名"));
         assertTrue(texts(view).contains("【包吃住】富士康科技-电子厂普工"));
 
-        // the first banner is a job ad: a tap on it opens that job
+        // the first banner is a job ad that shows its picture: a tap on it opens that job
         ViewPager banner = view.findViewById(R.id.home_top_banner_viewpager);
+        await(() -> ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         banner.setCurrentItem(0, false);
         long t = SystemClock.uptimeMillis();
         banner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -44,11 +51,32 @@ public class JobHomeTest extends JobTestBase {
         assertTrue(job instanceof JobDetailActivity);
         assertTrue(texts(job.getWindow().getDecorView()).toString(), texts(job.getWindow().getDecorView()).contains("快递员"));
 
-        // the next page is empty: scrolling to the end keeps the twelve jobs
-        list.scrollToPosition(11);
-        list.scrollBy(0, 10);
+        // a gentle scroll to the last job collapses the banner once and loads the next page, which
+        // is empty and keeps the twelve jobs; back at the top the banner is expanded once
+        View bar = view.findViewById(R.id.banner_ad_bar);
+        assertEquals(bar.getHeight(), home().getBannerHeight());
+        List<Integer> heights = new ArrayList<>();
+        bar.addOnLayoutChangeListener((v, l, top, r, bottom, ol, ot, or, ob) -> heights.add(bottom - top));
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        for (int i = 0; i < 200 && rows.findLastVisibleItemPosition() < 11; i++) {
+            list.scrollBy(0, 30);
+            settle(60);
+        }
         settle(1000);
+        assertEquals(1, bar.getHeight());
+        ResourceCommandStatus<Boolean> nextPage = home().jobHomeViewModel.getLoadMoreStatus().getValue();
+        assertFalse(nextPage.isRunning() || nextPage.getData());
         assertEquals(12, list.getAdapter().getItemCount());
+        for (int i = 0; i < 200 && list.canScrollVertically(-1); i++) {
+            list.scrollBy(0, -30);
+            settle(60);
+        }
+        settle(1000);
+        assertEquals(home().getBannerHeight(), bar.getHeight());
+        int collapsed = heights.indexOf(1);
+        for (int i = 1; i < heights.size(); i++) {
+            assertTrue(heights.toString(), i <= collapsed ? heights.get(i) <= heights.get(i - 1) : heights.get(i) >= heights.get(i - 1));
+        }
 
         // filter menu: hot jobs only
         shadowOf(main).clickMenuItem(R.id.action_filter_hot);

@@ -42,6 +42,14 @@ public class MessagesTest extends JobTestBase {
         List<String> shown = texts(message.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.toString().contains("电子厂普工"));
         assertTrue(shown.toString(), shown.toString().contains("报名成功"));
+
+        // a 待入职 row shows its text
+        login("13800000001", false);
+        messages.findViewById(R.id.feedback_layout).performClick();
+        list = (MessageListActivity) next();
+        settle(1500);
+        shown = texts(list.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.toString().contains("入职时间：2018-10-20"));
     }
 
     @Test

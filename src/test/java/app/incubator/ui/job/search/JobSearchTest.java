@@ -21,6 +21,8 @@ public class JobSearchTest extends JobTestBase {
     @Test
     public void hotTagTypedSearchEmptyResultAndCity() {
         openMain();
+        login("13800000001", false);
+        assertTitleCityAndSearchShown();
         home().getView().findViewById(R.id.search_bar).performClick();
         JobMainActivity search = (JobMainActivity) next();
         searchActivity = search;

@@ -16,6 +16,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -39,7 +44,7 @@ public class AppUpdateTest extends JobTestBase {
     }
 
     @Test
-    public void updateDialogDownloadsTheApk() {
+    public void updateDialogDownloadsTheApk() throws Exception {
         openMain();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<String> shown = texts(dialog);
@@ -54,10 +59,17 @@ public class AppUpdateTest extends JobTestBase {
         String url = shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString();
         assertTrue(url, url.startsWith(System.getProperty("app.apiBaseUrl")) && url.endsWith("files/app-1.1.0.apk"));
 
-        // the install receiver answers the end of that download (the shadow keeps no file, so no APK to install)
+        // the device's download provider fetches the package, and the install receiver hands it to the installer
+        File apk = new File(shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getPath());
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        installerFor(downloads.getUriForDownloadedFile(id));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         settle(300);
-        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

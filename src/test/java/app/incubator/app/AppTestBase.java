@@ -2,6 +2,9 @@ package app.incubator.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,9 +87,9 @@ public abstract class AppTestBase {
     }
 
     /** The device's package installer, which opens the view intent of the downloaded package. */
-    public static void installerFor(android.net.Uri apk) {
-        android.content.pm.ResolveInfo installer = new android.content.pm.ResolveInfo();
-        installer.activityInfo = new android.content.pm.ActivityInfo();
+    public static void installerFor(Uri apk) {
+        ResolveInfo installer = new ResolveInfo();
+        installer.activityInfo = new ActivityInfo();
         installer.activityInfo.packageName = "com.android.packageinstaller";
         installer.activityInfo.name = "com.android.packageinstaller.InstallStart";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(

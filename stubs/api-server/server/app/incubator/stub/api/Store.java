@@ -422,19 +422,22 @@ class Store {
         Version v = seed.version;
         boolean need = compareVersions(current, v.currentVersion) < 0;
         boolean force = need && compareVersions(current, v.forceBelow) < 0;
-        String link = v.downLink.contains("://") ? v.downLink : baseUrl + v.downLink;
         return list(obj("needUpdate", need, "needForceUpdate", force, "currentVersion", v.currentVersion, "description", v.description,
-                "downLink", link));
+                "downLink", resolve(v.downLink, baseUrl)));
     }
 
     /** The banner ads, their pictures (files/ beside the server) resolved against the base URL. */
     Object ads(boolean tenants, String baseUrl) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Ad ad : tenants ? seed.tenantsAds : seed.ads) {
-            String url = ad.adUrl == null || ad.adUrl.contains("://") ? ad.adUrl : baseUrl + ad.adUrl;
-            out.add(obj("id", ad.id, "jobId", ad.jobId, "adUrl", url, "adType", ad.adType, "h5Link", ad.h5Link));
+            out.add(obj("id", ad.id, "jobId", ad.jobId, "adUrl", resolve(ad.adUrl, baseUrl), "adType", ad.adType, "h5Link", ad.h5Link));
         }
         return out;
+    }
+
+    /** A link of the seed as the app gets it: a relative one (files/...) is resolved against the base URL. */
+    private static String resolve(String link, String baseUrl) {
+        return link == null || link.contains("://") ? link : baseUrl + link;
     }
 
     Object news() {

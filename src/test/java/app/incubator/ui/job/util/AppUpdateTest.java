@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -56,15 +57,16 @@ public class AppUpdateTest extends JobTestBase {
         assertEquals("开始下载新版本，可在通知栏查看下载进度，下载完成后将自动安装", ShadowToast.getTextOfLatestToast());
         long id = AppDownloadApk.getSavedDownloadId(main);
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
-        String url = shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString();
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(id));
+        String url = request.getUri().toString();
         assertTrue(url, url.startsWith(System.getProperty("app.apiBaseUrl")) && url.endsWith("files/app-1.1.0.apk"));
 
         // the device's download provider fetches the package, and the install receiver hands it to the installer
-        File apk = new File(shadowOf(shadowOf(downloads).getRequest(id)).getDestination().getPath());
+        File apk = new File(request.getDestination().getPath());
         try (InputStream in = new URL(url).openStream()) {
             Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        shadowOf(shadowOf(downloads).getRequest(id)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
         installerFor(downloads.getUriForDownloadedFile(id));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));

@@ -1,6 +1,7 @@
 package app.incubator.ui.job.home;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -8,10 +9,12 @@ import android.view.MotionEvent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Spinner;
 
 import app.incubator.lib.common.data.ResourceCommandStatus;
 import app.incubator.ui.job.JobTestBase;
 import app.incubator.ui.job.R;
+import app.incubator.ui.job.city.CityPickActivity;
 import app.incubator.ui.job.jobdetail.JobDetailActivity;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -89,5 +92,28 @@ public class JobHomeTest extends JobTestBase {
         settle(1500);
         assertFalse(refresh.isRefreshing());
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void merchantFiltersWithSpinnerAndPicksCity() {
+        openMain();
+        login("13900000006", true);
+        View view = home().getView();
+        Spinner spinner = view.findViewById(R.id.screening_spinner);
+        View city = view.findViewById(R.id.merchants_textview);
+        Rect screen = new Rect();
+        view.getWindowVisibleDisplayFrame(screen);
+        for (View shown : new View[]{spinner, city}) {
+            Rect at = new Rect();
+            assertTrue(shown.isShown() && shown.getGlobalVisibleRect(at) && at.height() > 0 && screen.contains(at));
+        }
+
+        // 热门职位 shows the hot jobs only
+        spinner.setSelection(1);
+        settle(1500);
+        assertEquals(5, ((RecyclerView) view.findViewById(R.id.job_list)).getAdapter().getItemCount());
+
+        city.performClick();
+        assertTrue(next() instanceof CityPickActivity);
     }
 }

@@ -105,6 +105,9 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
         setContentView(R.layout.activity_main);
         // On a quit command, setup stops here, so navigation stays null; onNewIntent checks for
         // that.
+        if (savedInstanceState != null) {
+            getIntent().removeExtra(EXTRA_SUB_INTENT);
+        }
         if (handleCommandInIntent(getIntent())) {
             return;
         }
@@ -292,15 +295,19 @@ public class MainActivity extends AppCompatActivity implements HasSupportFragmen
             masBool = true;
             vJobMsgCount.setVisibility(View.VISIBLE);
         } else {
-            vJobMsgCount.setVisibility(View.INVISIBLE);
+            if (!hotBool) {
+                vJobMsgCount.setVisibility(View.INVISIBLE);
+            }
             masBool = false;
         }
 
     }
     private void updateHotMsgCount(Integer count) {
         if (count != null && count > 0) {
+            hotBool = true;
             vJobMsgCount.setVisibility(View.VISIBLE);
         } else {
+            hotBool = false;
             // Hidden only when the job count is not keeping the badge visible.
             if (!masBool){
                 vJobMsgCount.setVisibility(View.INVISIBLE);

@@ -109,7 +109,12 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
         _isHotJobUpdating.value = Resource.loading(null)
 
         // send call
-        val result = jobApi.fetchHotJobs().awaitResult()
+        val result = try {
+            jobApi.fetchHotJobs().awaitResult()
+        } catch (e: Throwable) {
+            _isHotJobUpdating.value = Resource.error("Unknown", null)
+            throw e
+        }
 
         when (result) {
             is Ok -> {
@@ -364,7 +369,12 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
         // instead of starting a duplicate fetch.
         _isNewsUpdating = true
 
-        val result = jobApi.fetchNews().awaitResult()
+        val result = try {
+            jobApi.fetchNews().awaitResult()
+        } catch (e: Throwable) {
+            _isNewsUpdating = false
+            throw e
+        }
         when (result) {
             is Ok -> {
                 result.getOrNull()?.let {
@@ -391,7 +401,12 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
 
         _isBannerAdUpdating = true
 
-        val result = jobApi.fetchAdList().awaitResult()
+        val result = try {
+            jobApi.fetchAdList().awaitResult()
+        } catch (e: Throwable) {
+            _isBannerAdUpdating = false
+            throw e
+        }
         when (result) {
             is Ok -> {
                 result.getOrNull()?.let {
@@ -416,7 +431,12 @@ class JobRepository @Inject constructor(val jobApi: JobApi) {
 
         _isBannerAdUpdating = true
 
-        val result = jobApi.merchantsAdList(userId).awaitResult()
+        val result = try {
+            jobApi.merchantsAdList(userId).awaitResult()
+        } catch (e: Throwable) {
+            _isBannerAdUpdating = false
+            throw e
+        }
         when (result) {
             is Ok -> {
                 result.getOrNull()?.let {

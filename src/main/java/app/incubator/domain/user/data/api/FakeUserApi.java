@@ -192,8 +192,8 @@ public class FakeUserApi implements UserApi {
     @Override
     public Single<Response<ApiResponse<Recommend>>> getUserRecommends(int userId, int start, int count) {
 
-        // Always two entries, whatever start and count ask for, so paging never reaches an empty
-        // page.
+        // Always the first of two entries, whatever start and count ask for, so paging never
+        // reaches an empty page.
         List<Recommend> data = new ArrayList<>();
 
         Recommend r0 = new Recommend();
@@ -210,7 +210,7 @@ public class FakeUserApi implements UserApi {
         data.add(r1);
 
         return delegate
-                .returningResponse(new ApiResponse<>(data))
+                .returningResponse(new ApiResponse<>(data.get(0)))
                 .getUserRecommends(userId,start,count);
     }
 

@@ -20,6 +20,7 @@ public class AccountUtil {
         try {
             FileUtil.writeLinesToFile(context.getCacheDir().getAbsolutePath() + "/" + ACCOUNT_FILE_NAME, AESCipherUtil.encrypt(new Gson().toJson(account)));
         } catch (Exception e) {
+            Timber.e(e, "Fail to save user info");
         }
     }
 

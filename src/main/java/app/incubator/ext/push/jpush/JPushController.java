@@ -174,7 +174,7 @@ public class JPushController extends Handler implements AppLifecycleCallback, Ac
         // cache latest notifications
         synchronized (notifications) {
             if (notifications.size() >= MAX_NOTIFICATIONS) {
-                Pair<Integer, MsgPayload> keep = notifications.remove(0);
+                Pair<Integer, MsgPayload> keep = notifications.remove(notifications.size() - 1);
                 JPushInterface.clearNotificationById(app, keep.first);
             }
             notifications.add(0, Pair.create(id, payload));

@@ -34,7 +34,7 @@ public class WXShareRespActivity extends Activity implements IWXAPIEventHandler 
 			finish();
 			return;
 		}
-		// Other error codes notify nobody. The listener slot is not cleared here, but
+		// Other error codes are reported as failures. The listener slot is not cleared here, but
 		// ShareResultListener ignores repeat calls after the first result.
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
@@ -47,6 +47,7 @@ public class WXShareRespActivity extends Activity implements IWXAPIEventHandler 
 			sth.onFailure(resp.errStr);
 			break;
 		default:
+			sth.onFailure(resp.errStr);
 			break;
 		}
 		finish();

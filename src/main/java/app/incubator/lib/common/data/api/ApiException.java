@@ -99,11 +99,12 @@ public class ApiException extends DataException {
     /**
      * UnauthorizedError and ResultError extend RuntimeException. They must be tested before the
      * RuntimeException branch, or they would become format errors. Other checked exceptions,
-     * HttpException included, end up as ConvertException.
+     * apart from HttpException, end up as ConvertException.
      */
     public static ApiException from(Throwable e) {
         if (e instanceof ApiException) return (ApiException) e;
         if (e instanceof IOException) return new ApiException((IOException) e);
+        if (e instanceof HttpException) return new ApiException((HttpException) e);
         if (e instanceof UnauthorizedError) return new ApiException((UnauthorizedError) e);
         if (e instanceof ResultError) return new ApiException((ResultError) e);
         if (e instanceof RuntimeException) return new ApiException(new ConvertException((RuntimeException) e));

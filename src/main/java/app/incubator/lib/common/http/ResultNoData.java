@@ -16,10 +16,10 @@ public class ResultNoData {
     public String message = "";
 
     public boolean resultOk() {
-        return result == 0;
+        return result != null && result == 0;
     }
 
     public boolean resultIsLoginExpire() {
-        return result == 100;
+        return result != null && result == 100;
     }
 }

@@ -22,6 +22,7 @@ public class FileUtil {
         if (file.isDirectory()) {// 判断是否是目录
             double size = 0.00;
             File[] files = file.listFiles();// 获取文件夹内子文件/文件夹的数组
+            if (files == null) return size;
             for (File file1 : files) {
                 size += getDirSize(file1);// 递归操作获取总大小
             }
@@ -56,6 +57,7 @@ public class FileUtil {
             for (int i = 0; i < childFiles.length; i++) {
                 deleteFile(childFiles[i]);
             }
+            file.delete();
         }
     }
 
@@ -74,8 +76,11 @@ public class FileUtil {
 
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
-            outputStream.write(value.getBytes());
-            outputStream.close();
+            try {
+                outputStream.write(value.getBytes());
+            } finally {
+                outputStream.close();
+            }
         } catch (IOException e) {
             Timber.e(e, "Fail to save file");
         }
@@ -121,8 +126,11 @@ public class FileUtil {
         FileWriter fw = new FileWriter(file.getAbsoluteFile());
         BufferedWriter bw = new BufferedWriter(fw);
 
-        bw.write(content);
-        bw.close();
+        try {
+            bw.write(content);
+        } finally {
+            bw.close();
+        }
     }
 
     /**
@@ -133,8 +141,11 @@ public class FileUtil {
      */
     public static synchronized void addLinesToFile(String mPath, String content) throws IOException {
         FileWriter pw = new FileWriter(mPath, true);
-        pw.write(content);
-        pw.close();
+        try {
+            pw.write(content);
+        } finally {
+            pw.close();
+        }
     }
 
     public static long getDirFreeSize(String mPath) {

@@ -78,13 +78,14 @@ public class IoUtils {
             Timber.d(e, "[saveBitmap] Couldn't open file output");
             return false;
         }
+        boolean compressed;
         try {
-            bitmap.compress(format, quality, out);
+            compressed = bitmap.compress(format, quality, out);
         } catch (Throwable e) {
             IoUtils.close(out);
             throw e;
         }
-        boolean success = close(out);
+        boolean success = close(out) && compressed;
         if (!success) {
             //noinspection ResultOfMethodCallIgnored
             file.delete();
@@ -101,13 +102,14 @@ public class IoUtils {
             Timber.d(e, "[saveBitmap] Couldn't open uri output");
             return false;
         }
+        boolean compressed;
         try {
-            bitmap.compress(format, quality, out);
+            compressed = bitmap.compress(format, quality, out);
         } catch (Throwable e) {
             IoUtils.close(out);
             throw e;
         }
-        boolean success = close(out);
+        boolean success = close(out) && compressed;
         if (!success) {
             // A Uri target is removed through the resolver, since it may not be a plain file.
             resolver.delete(uri, null, null);
@@ -512,8 +514,8 @@ public class IoUtils {
         if (groupByMonth) {
             // The month folder is the first six characters of the timestamp.
             String folder = timeStamp.substring(0, 6);// yyyyMM
-            // Just create dir
-            return generateDatedFile(new File(dir, folder), extension, false);
+            // Create the month dir, then the file under it
+            return generateDatedFile(new File(dir, folder), extension, false, create);
         }
         File file = new File(dir, timeStamp + extension);
         if (!create) {

@@ -7,6 +7,7 @@ import android.text.Html;
 import app.incubator.lib.common.R;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 public class Units {
     public static String wrapDistance(String longStr, boolean packLongZero) {
@@ -64,7 +65,7 @@ public class Units {
         if (price == null) return "";
         // Trims trailing zeros after rounding to cents, so 12.50 gives 12.5; toPlainString keeps
         // 10.00 as 10, not 1E+1.
-        return new BigDecimal(String.format("%.2f", price)).stripTrailingZeros().toPlainString();
+        return new BigDecimal(String.format(Locale.US, "%.2f", price)).stripTrailingZeros().toPlainString();
     }
 
     public static String wrapPriceTwo(@Nullable Double price) {

@@ -56,12 +56,13 @@ public class MarqueeTextQueueBar extends RelativeLayout {
                 running = false;
             } else {
                 setTextAndBringToFront(text);
+                boolean onlyText = textQueue.isEmpty();
 
                 if (CYCLE_SHOW_TEXT_QUEUE) {
                     textQueue.addLast(text);
                 }
 
-                if (textQueue.isEmpty()) {
+                if (onlyText) {
                     postDelayed(this, maxSwitchPeriod);
                 } else {
                     postDelayed(this, minSwitchPeriod);
@@ -161,9 +162,9 @@ public class MarqueeTextQueueBar extends RelativeLayout {
     }
 
     public float getTextSize() {
-        // Reads the size from this layout's first child if that is a TextView, otherwise returns
+        // Reads the size from the switcher's shown view if that is a TextView, otherwise returns
         // the default size.
-        View current = getChildAt(0);
+        View current = switcher != null ? switcher.getCurrentView() : null;
         if (current instanceof TextView) {
             return ((TextView) current).getTextSize();
         }

@@ -159,10 +159,11 @@ public abstract class SimpleSQLiteHelper extends SQLiteOpenHelper {
      */
     public void executeSQL(String sql, SQLiteDatabase sqLiteDatabase) {
         try {
-            // Errors are logged and swallowed, so callers cannot tell whether the statement ran.
+            // Errors are logged and rethrown, so onCreate and onUpgrade do not complete after a failure.
             sqLiteDatabase.execSQL(sql);
         } catch (Exception e) {
             Timber.e(e, "executeSQL<<getWritableDatabase<<" + e.getMessage());
+            throw e;
         }
     }
 }

@@ -26,7 +26,7 @@ public class AdTopBannerAdapter extends PagerAdapter {
 
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    container.removeView(data[position]);
+    container.removeView((View) object);
   }
 
   @Override

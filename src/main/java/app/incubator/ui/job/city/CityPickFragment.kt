@@ -173,7 +173,7 @@ class CityPickFragment : Fragment(), Injectable {
         binding.get().hireList.layoutManager
         // A null list is ignored, so the previous hire cities stay shown.
         data?.let {
-            binding.get().resultCount = if (data.isEmpty()) 0 else data.size
+            binding.get().resultCount = cityPickViewModel.cities.value?.size ?: 0
             adapter2.get().replace(data)
         }
     }

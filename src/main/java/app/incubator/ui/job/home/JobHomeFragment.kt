@@ -168,22 +168,28 @@ class JobHomeFragment : Fragment(),
         jobHomeViewModel.start(null)
         jobHomeViewModel.getVersionInfo()
 
+        jobHomeViewModel.selectedCity.removeObservers(this)
         jobHomeViewModel.selectedCity.observe(this, Observer<CityItem> {
             onCityChanged(it)
         })
 
+        jobHomeViewModel.jobFilter.removeObservers(this)
         jobHomeViewModel.jobFilter.observe(this, Observer<JobSearchParams.Filter> {
             updateFilter(it)
         })
 
+        jobHomeViewModel.bannerAd.removeObservers(this)
         jobHomeViewModel.bannerAd.observe(this, Observer<List<AdItem>> {
             updateBannerAd(it)
         })
+        jobHomeViewModel.appVersionInfo.removeObservers(this)
         jobHomeViewModel.appVersionInfo.observe(this, Observer<List<AppVersionInfo>> { appVersionInfo(it) })
 
+        newsViewModel.news.removeObservers(this)
         newsViewModel.news.observe(this, Observer<List<NewsItem>> {
             updateNews(it)
         })
+        messageListViewModel.newHotMessageDetails.removeObservers(this)
         messageListViewModel.newHotMessageDetails.observe(this, Observer<List<HotNewMessage>>{
             newHotMessageDetails(it)
         })
@@ -355,12 +361,14 @@ class JobHomeFragment : Fragment(),
                 }
             }
         })
+        jobHomeViewModel.results.removeObservers(this)
         jobHomeViewModel.results.observe(this, Observer { resource ->
             binding.get().searchResource = resource
             adapter.get().replace(resource?.data)
             binding.get().executePendingBindings()
         })
 
+        jobHomeViewModel.loadMoreStatus.removeObservers(this)
         jobHomeViewModel.loadMoreStatus.observe(this, Observer<ResourceCommandStatus<Boolean>> { status ->
             if (null == status) {
                 binding.get().setLoadingMore(false)
@@ -408,10 +416,10 @@ class JobHomeFragment : Fragment(),
             requireView().findViewById<BannerAdBar>(R.id.banner_ad_bar)!!.setAspectRatio(0, 0)
             return
         }
-        // Binding runs one second later on a Handler for the current thread. requireView() inside
-        // throws if the view has been destroyed by then.
+        // Binding runs one second later on a Handler for the current thread. It is skipped if the
+        // view has been destroyed by then.
         Handler().postDelayed({
-            requireView().findViewById<BannerAdBar>(R.id.banner_ad_bar)!!.apply {
+            view?.findViewById<BannerAdBar>(R.id.banner_ad_bar)?.apply {
                 setListener(this@JobHomeFragment)
                 setAspectRatio(
                         this@JobHomeFragment.resources.getInteger(R.integer.job_config_banner_ad_width_ratio),
@@ -610,7 +618,8 @@ class JobHomeFragment : Fragment(),
 
     private fun newHotMessageDetails(dataMessage: List<HotNewMessage>?) {
         // Only the first message's read flag picks the icon.
-        if (dataMessage!![0].hasRead){
+        if (dataMessage!!.isEmpty()) return
+        if (dataMessage[0].hasRead){
             requireView().findViewById<ImageView>(R.id.hot_message_image)!!.setImageResource(R.drawable.icon_message_center)
         }else{
             requireView().findViewById<ImageView>(R.id.hot_message_image)!!.setImageResource(R.drawable.icon_message_center2)

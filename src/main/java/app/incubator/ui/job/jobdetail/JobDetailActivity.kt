@@ -34,9 +34,8 @@ class JobDetailActivity : AppCompatActivity(), HasSupportFragmentInjector {
         setContentView(R.layout.job_activity_job_detail)
         val toolbar = findViewById<Toolbar>(R.id.position_details_toolbar) as Toolbar
         setSupportActionBar(toolbar)
-        // viewID comes from the companion, so it holds the value from the latest launchIntent
-        // call, not anything carried in this Intent.
-        if(viewID == 3){
+        // The screen type is carried in this Intent, so it survives recreation.
+        if(intent.getIntExtra(ARG_VIEW_ID, 0) == 3){
             val toolbar = findViewById<Toolbar>(R.id.position_details_toolbar) as Toolbar
             toolbar.setTitle("热点详情")
         }
@@ -66,18 +65,13 @@ class JobDetailActivity : AppCompatActivity(), HasSupportFragmentInjector {
 
     companion object {
         const private val ARG_ITEM_ID = "item_id"
-
-        /**
-         * Shared by all instances and kept only in process memory.
-         */
-        private var viewID: Int = 0
+        const private val ARG_VIEW_ID = "view_id"
 
         @JvmStatic
         fun launchIntent(context: Context, itemId: Int, viewComeID: Int): Intent {
-            // Stored here rather than as an Intent extra.
-            viewID = viewComeID
             return Intent(context, JobDetailActivity::class.java).apply {
                 putExtra(ARG_ITEM_ID, itemId)
+                putExtra(ARG_VIEW_ID, viewComeID)
             }
         }
     }

@@ -58,7 +58,7 @@ public class HotMessageDetailsActivity extends BaseActivity {
         //获取详情信息
         messageListViewModel.getHotMessageDetailss(id);
         messageListViewModel.getHotMessageDetailsData().observe(this, hotMessageModelList -> {
-            if (hotMessageModelList != null) {
+            if (hotMessageModelList != null && !hotMessageModelList.isEmpty()) {
 
                 if (hotMessageModelList.get(0).getMessageType() == 2) {  //外部链接
                     hotMessageWebview.loadUrl(hotMessageModelList.get(0).getExtraLink());

@@ -45,11 +45,16 @@ class MessageListAdapter(val context: Context,
         // tag, age, region and salary views. For every other status, the text view is hidden instead.
         if (item.flowStatus == FlowMessage.FlowStatus.waitentry.toString() || item.flowStatus == FlowMessage.FlowStatus.enroll.toString()) {
             binding.messageText = formatFlowContent(item)
+            binding.tvMessageText.visibility = View.VISIBLE
             binding.messageTags.visibility = View.GONE
             binding.messageAgeRange.visibility = View.GONE
             binding.messageLocationRegion.visibility = View.GONE
             binding.messageSalary.visibility = View.GONE
         } else {
+            binding.messageTags.visibility = View.VISIBLE
+            binding.messageAgeRange.visibility = View.VISIBLE
+            binding.messageLocationRegion.visibility = View.VISIBLE
+            binding.messageSalary.visibility = View.VISIBLE
             binding.tvMessageText.visibility = View.GONE
         }
     }

@@ -119,6 +119,7 @@ class MessageListFragment : Fragment(), Injectable {
         })
 
         val result = messageListViewModel.getResults()
+        result.removeObservers(this)
         result.observe(this, Observer {
             binding.get().let {
                 binding ->
@@ -133,6 +134,7 @@ class MessageListFragment : Fragment(), Injectable {
 
 
         //下一页状态反馈
+        messageListViewModel.getLoadMoreStatus().removeObservers(this)
         messageListViewModel.getLoadMoreStatus().observe(this, Observer {
             binding.get().let {
                 binding ->

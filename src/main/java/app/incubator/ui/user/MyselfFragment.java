@@ -177,6 +177,7 @@ public class MyselfFragment extends Fragment {
     private void getUserProfile() {
         // Fills the same views as the cached-profile branch of fillView. A null result leaves the
         // placeholders in place. The mobile is read from the account field at delivery time.
+        personalInfoViewModal.getUserProfileData().removeObservers(this);
         personalInfoViewModal.getUserProfileData().observe(this, userProfile -> {
             if (userProfile != null) {
                 tvUserSignature.setText(userProfile.getInstruction());
@@ -192,6 +193,7 @@ public class MyselfFragment extends Fragment {
     private void checkNewRewardStatus() {
         // Shows a dot at the end of the recommendations row when there is a new reward and clears
         // it otherwise. A null status leaves it unchanged.
+        personalInfoViewModal.getNewRewardData().removeObservers(this);
         personalInfoViewModal.getNewRewardData().observe(this, newRewardStatus -> {
             if (newRewardStatus != null) {
                 if (newRewardStatus.isHasNewReward()) {

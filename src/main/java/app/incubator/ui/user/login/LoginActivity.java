@@ -198,7 +198,9 @@ public class LoginActivity extends BaseActivity {
   boolean actionOnPassword(int actionId, KeyEvent event) {
     // IME_NULL covers the hardware Enter key, so both Done and Enter submit.
     if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
-      attemptLogin();
+      if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+        attemptLogin();
+      }
       return true;
     }
     return false;
@@ -221,7 +223,7 @@ public class LoginActivity extends BaseActivity {
     // Reached only after input passes checks. On a validation error the keyboard stays up so the
     // field can be fixed.
     InputMethodManager imm = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-    imm.toggleSoftInput(0, 2);
+    imm.hideSoftInputFromWindow(textPassword.getWindowToken(), 0);
   }
 
   /**

@@ -166,6 +166,7 @@ public class RegisterActivity extends BaseActivity {
      * A true result hides the invite code field, false shows it, and null leaves it as it is.
      */
     private void userIsTenantsEnroll(String phone) {
+        registerViewModel.getIsTenantsEnrollUser().removeObservers(this);
         registerViewModel.getIsTenantsEnrollData(phone);
         registerViewModel.getIsTenantsEnrollUser().observe(this, res -> {
             if (null != res) {

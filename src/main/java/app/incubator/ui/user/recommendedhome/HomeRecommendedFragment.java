@@ -35,6 +35,7 @@ import app.incubator.ui.user.help.RecommendedDetailedActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -81,6 +82,7 @@ public class HomeRecommendedFragment extends Fragment {
      * Expected earnings per referee. It is set in initView and stays 0 until then.
      */
     private int planMoney;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
@@ -94,7 +96,7 @@ public class HomeRecommendedFragment extends Fragment {
         // viewModelFactory.
         AndroidSupportInjection.inject(this);
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Requesting a menu is what starts the data load in onCreateOptionsMenu, so the load only
         // begins after the views are bound and the fields injected.
         this.setHasOptionsMenu(true);
@@ -104,6 +106,15 @@ public class HomeRecommendedFragment extends Fragment {
     public void onResume() {
         super.onResume();
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

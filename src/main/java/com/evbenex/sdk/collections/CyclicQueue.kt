@@ -353,12 +353,12 @@ class CyclicQueue<E> @JvmOverloads constructor(capacity: Int = 16) {
     }
 
     /**
-     * shrink to current size
+     * shrink to current size plus one free slot
      */
     @Synchronized
     fun shrink() {
 
-        ensureCapacity(mSize, true)
+        ensureCapacity(mSize + 1, true)
 
     }
 
@@ -520,12 +520,12 @@ class CyclicQueue<E> @JvmOverloads constructor(capacity: Int = 16) {
 
     }
 
-    @Synchronized
     fun swap(target: CyclicQueue<E>) {
 
         // Holds this queue's lock and then target's while every field is exchanged, so no
-        // synchronized reader sees either queue half swapped.
-        synchronized(target) {
+        // synchronized reader sees either queue half swapped. A lock shared by all swaps is taken
+        // first, so two swaps never wait on each other.
+        synchronized(SWAP_LOCK) { synchronized(this) { synchronized(target) {
 
             val old_mCapacity = target.mCapacity
             val old_mHead = target.mHead
@@ -545,7 +545,7 @@ class CyclicQueue<E> @JvmOverloads constructor(capacity: Int = 16) {
             this@CyclicQueue.mSize = old_mSize
             this@CyclicQueue.mTheList = old_mTheList
 
-        }
+        } } }
 
     }
 
@@ -560,11 +560,11 @@ class CyclicQueue<E> @JvmOverloads constructor(capacity: Int = 16) {
 
         val length = items.size
 
-        // Grows once for the whole batch, to double the capacity or to the exact need if that is
-        // larger.
+        // Grows once for the whole batch, to double the capacity or to the need plus one free slot
+        // if that is larger.
         if (mSize + length >= mCapacity) {
 
-            ensureCapacity(Math.max(mCapacity * 2, mSize + length))
+            ensureCapacity(Math.max(mCapacity * 2, mSize + length + 1))
 
         }
 
@@ -590,6 +590,8 @@ class CyclicQueue<E> @JvmOverloads constructor(capacity: Int = 16) {
     companion object {
 
         val TAG = CyclicQueue::class.java.simpleName
+
+        private val SWAP_LOCK = Any()
 
     }
 

@@ -54,7 +54,7 @@ class AudioFrameByte
 
                 }
             } ?: run {
-                sObjectCount++
+                synchronized(sPool) { sObjectCount++ }
                 AudioFrameByte(PREFERED_SIZE)
             }).also {
                 // Every returned object, new or reused, leaves here with refCount 1.

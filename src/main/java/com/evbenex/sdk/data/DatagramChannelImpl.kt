@@ -16,13 +16,14 @@ import java.util.Random
 
 class DatagramChannelImpl : DatagramChannel {
 
+    @Volatile
     private var mProbeForFastUDP = false
 
     private var mUser: EvbenexUser? = null
     private val mAvailableServers = CyclicQueue<String>()
 
     override fun probeAvailableServers() {
-        if (!mProbeForFastUDP) {
+        if (synchronized(this) { if (mProbeForFastUDP) false else { mProbeForFastUDP = true; true } }) {
 
             object : Thread() {
                 override fun run() {

@@ -482,17 +482,24 @@ internal class DataPacket private constructor() {
                 // Limits the declared length first by the bytes actually left, then by the fixed
                 // 4096-byte buffer.
                 if (avail < pk.data.length) {
+                    val len = pk.data.length
+                    pk.recycle()
                     throw IOException("Packet truncated. expect minimal remain: "
-                            + pk.data.length + ", got: " + avail)
+                            + len + ", got: " + avail)
                 }
                 if (pk.data.length > pk.data.data.size) {
-                    throw IOException("bad packet: data length " + pk.data.length
+                    val len = pk.data.length
+                    pk.recycle()
+                    throw IOException("bad packet: data length " + len
                             + " exceeds capacity " + pk.data.data.size)
                 }
                 if (pk.data.length > 0) {
                     val dataLen2 = dataInputStream.read(pk.data.data, 0, pk.data.length)
                     if (dataLen2 != pk.data.length) {
-                        throw IOException("data is truncated: read=" + dataLen2 + ", dataLen=" + pk.data.length + ", type=" + pk.type)
+                        val len = pk.data.length
+                        val type = pk.type
+                        pk.recycle()
+                        throw IOException("data is truncated: read=" + dataLen2 + ", dataLen=" + len + ", type=" + type)
                     }
                 } else {
                     pk.data.length = 0

@@ -79,6 +79,10 @@ internal class PushPacket private constructor() : Serializable {
         magic = MAGIC.toShort()
         pulse = PULSE_NO_CHANGE
         isPulsePacket = true
+        tag = null
+        callback = null
+        ttl = DEFAULT_TTL
+        origSentTime = 0
         isEncrypted = false
         isCompressed = false
         isRecycled = false
@@ -184,12 +188,14 @@ internal class PushPacket private constructor() : Serializable {
                     os2 = pushCrypto.createCipherOS4Send(os2)
                 } catch (e: Exception) {
                     Log.e(TAG, "failed to encrypt packet")
+                    throw IOException("failed to encrypt packet", e)
                 }
 
             }
 
+            var deflater: Deflater? = null
             if (compressed) {
-                val deflater = Deflater(4, true)
+                deflater = Deflater(4, true)
                 os2 = DeflaterOutputStream(os2, deflater)
             }
 
@@ -208,6 +214,7 @@ internal class PushPacket private constructor() : Serializable {
 
             os2.flush()
             os2.close()
+            deflater?.end()
 
             if (encrypted && pushCrypto != null) {
                 pushCrypto.finalizeSend()
@@ -448,6 +455,7 @@ internal class PushPacket private constructor() : Serializable {
                         bis = pushCrypto.createCipherIS4Receive(bis)
                     } catch (e: Exception) {
                         Log.e(TAG, "failed to decrypt packet", e)
+                        throw IOException("failed to decrypt packet", e)
                     }
 
                     val decrypted = StreamUtils.byteArrayFromStream(bis)
@@ -468,6 +476,7 @@ internal class PushPacket private constructor() : Serializable {
                 }
 
                 if (ende == null || ende.isEmpty()) {
+                    PushPacket.readUnsignedShort(input)
                     return null
                 }
 

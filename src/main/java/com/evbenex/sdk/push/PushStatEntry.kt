@@ -93,7 +93,7 @@ class PushStatEntry : Externalizable {
         val dt2 = try {
             String.format(Locale.ENGLISH, "%tm-%td %tH:%tM:%tS.%tL", t, t, t, t, t, t)
         } catch (ex: Exception) {
-            "$start"
+            "$stop"
         }
         stinfo.append(dt2)
         stinfo.append(", d=")

@@ -107,7 +107,7 @@ class PayloadNotification : PayloadPacket(PayloadPacket.CATE_NOTIFICATION) {
     private val isSubscriptionType: Boolean
         get() {
             type ?: return false;
-            return TYPE_SUBSCRIPTION_AUTO_FOLLOW.endsWith(type!!) || TYPE_SUBSCRIPTION_FOLLOW == type || TYPE_SUBSCRIPTION_NOT_FOLLOW == type;
+            return type!!.endsWith(TYPE_SUBSCRIPTION_AUTO_FOLLOW) || TYPE_SUBSCRIPTION_FOLLOW == type || TYPE_SUBSCRIPTION_NOT_FOLLOW == type;
         }
 
     companion object {

@@ -210,7 +210,7 @@ class PayloadPushRegister : PayloadPacket(PayloadPacket.CATE_PUSH_REGISTER) {
             val payload = PayloadPushRegister()
             PayloadPacket.buildSample(payload)
             payload.imsi = EvbenexSdkWizard.device.imsi
-            payload.imei = EvbenexSdkWizard.device.imsi
+            payload.imei = EvbenexSdkWizard.device.imei
             payload.checksum = HashUtils.getStringUTF8SHA1(payload.imsi + payload.imei)
             payload.encryptKey = null
             payload.pubKeyHash = null

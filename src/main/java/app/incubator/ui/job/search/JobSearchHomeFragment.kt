@@ -76,6 +76,7 @@ class JobSearchHomeFragment : Fragment(), Injectable {
             launch(UI) { jobSearchHomeViewModel.updateData() }
         }
 
+        jobSearchHomeViewModel.isHotJobUpdating.removeObservers(this)
         jobSearchHomeViewModel.isHotJobUpdating.observe(this, Observer { result ->
             binding.get().searchResource = result
             binding.get().executePendingBindings()
@@ -124,6 +125,7 @@ class JobSearchHomeFragment : Fragment(), Injectable {
     }
 
     private fun initRecyclerView() {
+        jobSearchHomeViewModel.hotJobs.removeObservers(this)
         jobSearchHomeViewModel.hotJobs.observe(this, Observer { result ->
             binding.get().resultCount = if (result == null || result.isEmpty()) 0 else result.size
 

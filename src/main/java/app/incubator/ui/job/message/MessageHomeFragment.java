@@ -77,8 +77,9 @@ public class MessageHomeFragment extends Fragment {
         } else {
             hotspotsTextview.setVisibility(View.VISIBLE);
             messageListViewModel.getNewHotMessageLists();
+            messageListViewModel.getnewHotMessageListData().removeObservers(this);
             messageListViewModel.getnewHotMessageListData().observe(this, data -> {
-                if (data != null) {
+                if (data != null && !data.isEmpty()) {
                     HotMessageDetail detail = data.get(0).getDetail();
                     hotspotsTextview.setText(detail.getTitle().toString());
                     if (data.get(0).hasRead == true) {

@@ -134,7 +134,9 @@ public class LoginForShenmaActivity extends BaseActivity {
   @OnEditorAction(R.id.edPassword)
   boolean actionOnPassword(int actionId, KeyEvent event) {
     if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL) {
-      attemptLogin();
+      if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+        attemptLogin();
+      }
       return true;
     }
     return false;

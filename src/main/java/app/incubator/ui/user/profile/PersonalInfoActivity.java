@@ -437,7 +437,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         return;
                     }
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(etDialogContent.getWindowToken(), 0);
                     textUserName.setText(textName);
                     openingDialog.dismiss();
                 });
@@ -527,7 +527,7 @@ public class PersonalInfoActivity extends BaseActivity {
                         return;
                     }
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(etDialogContent.getWindowToken(), 0);
                     textUserIdCardNo.setText(textIdCard);
                     openingDialog.dismiss();
                 });

@@ -63,7 +63,12 @@ class CityRepository @Inject constructor(val cityApi: CityApi) {
         }
 
         _isUpdatingHotCities.value = Resource.loading(null)
-        val result = cityApi.fetchHotCities(null).awaitResult()
+        val result = try {
+            cityApi.fetchHotCities(null).awaitResult()
+        } catch (e: Throwable) {
+            _isUpdatingHotCities.value = Resource.error("Unknown", null)
+            throw e
+        }
 
         if (result is Result.Ok) {
             // An Ok result with a null body skips this block and ends with the "Unknown" error
@@ -98,7 +103,12 @@ class CityRepository @Inject constructor(val cityApi: CityApi) {
         }
 
         _isUpdatingAllCities.value = Resource.loading(null)
-        val result = cityApi.searchCities("").awaitResult()
+        val result = try {
+            cityApi.searchCities("").awaitResult()
+        } catch (e: Throwable) {
+            _isUpdatingAllCities.value = Resource.error("Unknown", null)
+            throw e
+        }
 
         if (result is Result.Ok) {
             result.getOrNull()?.let { response ->
@@ -129,8 +139,13 @@ class CityRepository @Inject constructor(val cityApi: CityApi) {
         val status = if (inSearchMode) _isUpdatingAllCities else _isUpdatingHotCities
         status.value = Resource.loading(null)
 
-        val result = cityApi.searchCitiesHotJobCity(jobName, isHotJob)
-            .awaitResult()
+        val result = try {
+            cityApi.searchCitiesHotJobCity(jobName, isHotJob)
+                .awaitResult()
+        } catch (e: Throwable) {
+            status.value = Resource.error("Unknown", null)
+            throw e
+        }
 
         if (result is Result.Ok) {
             result.getOrNull()?.let { response ->

@@ -56,11 +56,15 @@ public class LaunchTest extends AppTestBase {
         navigator.openUiFromNotification(target(new Intent(app, AboutClientActivity.class), false));
         Activity welcome = next();
         assertTrue(welcome instanceof WelcomeActivity);
-        Activity main = next();
-        assertTrue(main instanceof MainActivity);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
         settle(300);
         assertTrue(welcome.isFinishing());
         assertEquals(AboutClientActivity.class.getName(), nextStarted());
+        // turned or restored, the main screen does not open the target again
+        main.recreate();
+        settle(300);
+        assertNull(nextStarted());
 
         // Booted: straight to the target; one that needs another user's login goes through welcome.
         navigator.openUiFromNotification(target(new Intent(app, AboutClientActivity.class), false));

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
+import app.incubator.app.ui.MainActivity;
+import app.incubator.domain.job.model.AdItem;
 import app.incubator.lib.common.data.ResourceCommandStatus;
 import app.incubator.ui.job.JobTestBase;
 import app.incubator.ui.job.R;
@@ -20,6 +22,9 @@ import app.incubator.ui.job.jobdetail.JobDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +97,22 @@ public class JobHomeTest extends JobTestBase {
         settle(1500);
         assertFalse(refresh.isRefreshing());
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void closingTheHomeBeforeARefreshedBannerIsBoundKeepsTheAppRunning() {
+        launch();
+        settle(3000);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        main = screen.get();
+        settle(1500);
+        // the banner comes again on a refresh and is bound a second later, after the screen has closed
+        List<AdItem> shown = home().jobHomeViewModel.getBannerAd().getValue();
+        home().jobHomeViewModel.refresh();
+        await(() -> home().jobHomeViewModel.getBannerAd().getValue() != shown);
+        screen.pause().stop().destroy();
+        settle(1500);
     }
 
     @Test

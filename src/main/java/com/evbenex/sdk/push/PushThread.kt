@@ -146,12 +146,12 @@ class PushThread(private val client: PushClient) : Thread() {
         val connected = CyclicQueue<ProbePushThread.ProbeResult>()
         try {
             probe(tasks.subList(0, 1), pending, running, connected)
-            if (!waitForCondition(PROBE_PRECISION, MAIN_SERVER_WAIT, PushThreadConnect2(pending, running, connected), "main push server")
+            if (!waitForCondition(PROBE_PRECISION, MAIN_SERVER_WAIT, MainServerProbeDone(pending, running, connected), "main push server")
                     || connected.isEmpty) {
                 probe(tasks.subList(1, tasks.size), pending, running, connected)
-                if (!waitForCondition(PROBE_PRECISION, ALTERNATIVE_SERVER_WAIT, PushThreadConnect3(pending, running, connected), "alternative push servers")
+                if (!waitForCondition(PROBE_PRECISION, ALTERNATIVE_SERVER_WAIT, AlternativeServerProbesDone(pending, running, connected), "alternative push servers")
                         && connected.isEmpty) {
-                    waitForCondition(PROBE_PRECISION, ProbePushThread.CONNECT_TIMEOUT.toLong(), PushThreadConnect4(pending, running, connected), "push servers")
+                    waitForCondition(PROBE_PRECISION, ProbePushThread.CONNECT_TIMEOUT.toLong(), ServerProbesDone(pending, running, connected), "push servers")
                 }
             }
         } finally {

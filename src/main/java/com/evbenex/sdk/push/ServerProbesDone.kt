@@ -2,7 +2,7 @@ package com.evbenex.sdk.push
 
 import com.evbenex.sdk.collections.CyclicQueue
 
-internal class PushThreadConnect2(
+internal class ServerProbesDone(
         private val probePendingTask : CyclicQueue<ProbePushThread.ProbeTask>,
         private val probeRunningTask : CyclicQueue<ProbePushThread.ProbeTask>,
         private val connectedSocket : CyclicQueue<ProbePushThread.ProbeResult>

@@ -567,7 +567,7 @@ internal class PushPacket private constructor() : Serializable {
         internal fun obtain(): PushPacket {
             var packet: PushPacket? = null
             synchronized(sPool) {
-                packet = if (sPool.isEmpty) null else sPool.popLast() as PushPacket
+                packet = if (sPool.isEmpty) null else sPool.popLast()
             }
 
             val p = packet ?: PushPacket()

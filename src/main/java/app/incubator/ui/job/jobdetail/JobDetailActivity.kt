@@ -36,7 +36,6 @@ class JobDetailActivity : AppCompatActivity(), HasSupportFragmentInjector {
         setSupportActionBar(toolbar)
         // The screen type is carried in this Intent, so it survives recreation.
         if(intent.getIntExtra(ARG_VIEW_ID, 0) == 3){
-            val toolbar = findViewById<Toolbar>(R.id.position_details_toolbar) as Toolbar
             toolbar.setTitle("热点详情")
         }
 

@@ -109,7 +109,7 @@ internal class DataPacket private constructor() {
             // The queued extras frames are returned to their own pool. If that fails partway, the
             // queue is just emptied.
             while (extras.isEmpty == false) {
-                (extras.popFirst() as AudioFrameByte).recycle()
+                extras.popFirst().recycle()
             }
         } catch (e: Throwable) {
             extras.clear()
@@ -356,7 +356,7 @@ internal class DataPacket private constructor() {
             synchronized(sPool) {
                 if (!sPool.isEmpty) {
                     // The pool is used last-in, first-out.
-                    pk = sPool.popLast() as DataPacket
+                    pk = sPool.popLast()
                 }
             }
             if (pk == null) {

@@ -22,13 +22,14 @@ class DatagramChannelImpl : DatagramChannel {
     private var mUser: EvbenexUser? = null
     private val mAvailableServers = CyclicQueue<String>()
 
+    @Synchronized
     override fun probeAvailableServers() {
-        if (synchronized(this) { if (mProbeForFastUDP) false else { mProbeForFastUDP = true; true } }) {
-
+        if (!mProbeForFastUDP) {
+            // Set before the thread starts, so a second call cannot start a second probe.
+            mProbeForFastUDP = true
             object : Thread() {
                 override fun run() {
 
-                    mProbeForFastUDP = true
                     try {
                         probeForFastestUDPServer()
                     } catch (t: Throwable) {

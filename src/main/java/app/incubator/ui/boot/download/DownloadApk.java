@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
@@ -40,7 +39,8 @@ public class DownloadApk {
         if (status == DownloadManager.STATUS_SUCCESSFUL) {
           Uri downloadUri = apkDownloadManager.getDownloadUri(downloadId);
           if (downloadUri != null) {
-            String filePath = getDownloadedFilePath(apkDownloadManager.getDownloadManager(), downloadId);
+            String localUri = apkDownloadManager.getDownloadPath(downloadId);
+            String filePath = localUri != null ? Uri.parse(localUri).getPath() : null;
             PackageInfo info = getApkInfo(context, filePath);
             if (compare(info, context)) {
               startInstall(context, downloadUri);
@@ -91,24 +91,6 @@ public class DownloadApk {
     } else {
       Toast.makeText(context, "无法自动安装新版，请在通知栏点击安装", Toast.LENGTH_SHORT).show();
     }
-  }
-
-  private static String getDownloadedFilePath(DownloadManager dm, long downloadId) {
-    Cursor c = dm.query(new DownloadManager.Query().setFilterById(downloadId));
-    if (c == null) {
-      return null;
-    }
-    try {
-      if (c.moveToFirst()) {
-        String localUri = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-        if (localUri != null) {
-          return Uri.parse(localUri).getPath();
-        }
-      }
-    } finally {
-      c.close();
-    }
-    return null;
   }
 
   private static PackageInfo getApkInfo(Context context, String apkFilePath) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
@@ -52,8 +51,8 @@ public class AppDownloadApk {
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
                 Uri downloadUri = appApkDownloadManager.getDownloadUri(downloadId);
                 if (downloadUri != null) {
-                    String apkPath = getLocalPath(appApkDownloadManager.getDownloadManager(), downloadId);
-                    if (compare(apkPath != null ? getApkInfo(context, apkPath) : null, context)) {
+                    String localUri = appApkDownloadManager.getDownloadPath(downloadId);
+                    if (compare(localUri != null ? getApkInfo(context, Uri.parse(localUri).getPath()) : null, context)) {
                         startInstall(context, downloadUri);
                     } else {
                         appApkDownloadManager.getDownloadManager().remove(downloadId);
@@ -107,28 +106,6 @@ public class AppDownloadApk {
         } else {
             Toast.makeText(context, "无法自动安装新版，请在通知栏点击安装", Toast.LENGTH_SHORT).show();
         }
-    }
-
-    /**
-     * Returns the local file path of a download, or null when it is not known.
-     */
-    private static String getLocalPath(DownloadManager downloadManager, long downloadId) {
-        Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
-        if (cursor == null) {
-            return null;
-        }
-        try {
-            if (cursor.moveToFirst()) {
-                int index = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI);
-                String localUri = index != -1 ? cursor.getString(index) : null;
-                if (localUri != null) {
-                    return Uri.parse(localUri).getPath();
-                }
-            }
-        } finally {
-            cursor.close();
-        }
-        return null;
     }
 
     /**

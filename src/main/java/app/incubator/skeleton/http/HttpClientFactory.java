@@ -15,6 +15,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import timber.log.Timber;
 
@@ -104,8 +105,8 @@ public class HttpClientFactory {
 
         @Override
         public boolean verify(String hostname, SSLSession session) {
-          // only accept the hosts configured for the app
-          return host_names.contains(hostname);
+          // only accept the hosts configured for the app, with a certificate issued for that host
+          return host_names.contains(hostname) && OkHostnameVerifier.INSTANCE.verify(hostname, session);
         }
       });
     }

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import app.incubator.skeleton.app.BaseActivity
 import app.incubator.ui.job.R
-import app.incubator.ui.job.jobdetail.JobDetailFragment
+import app.incubator.ui.job.jobdetail.JobDetailActivity
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.HasSupportFragmentInjector
@@ -52,7 +52,7 @@ class CompanyDetailActivity : BaseActivity(), HasSupportFragmentInjector {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            NavUtils.navigateUpTo(this, Intent(this, JobDetailFragment::class.java))
+            NavUtils.navigateUpTo(this, Intent(this, JobDetailActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             true
         } else super.onOptionsItemSelected(item)
 

@@ -10,8 +10,8 @@ import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
 import android.view.MenuItem
 
+import app.incubator.ui.job.JobMainActivity
 import app.incubator.ui.job.R
-import app.incubator.ui.job.search.JobSearchListFragment
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -56,7 +56,7 @@ class JobDetailActivity : AppCompatActivity(), HasSupportFragmentInjector {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         if (id == android.R.id.home) {
-            NavUtils.navigateUpTo(this, Intent(this, JobSearchListFragment::class.java))
+            NavUtils.navigateUpTo(this, Intent(this, JobMainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -49,7 +49,7 @@ internal class MessageDetailActivity : BaseActivity(), HasSupportFragmentInjecto
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     return when (item.itemId) {
       android.R.id.home -> {
-        NavUtils.navigateUpTo(this, Intent(this, MessageListFragment::class.java))
+        NavUtils.navigateUpTo(this, Intent(this, MessageListActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         true
       }
       else -> super.onOptionsItemSelected(item)

@@ -51,8 +51,7 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
 
 
         val KEY_INIT_QUERY = "init_query"
-        var userSearch = ""
-        var KEY_IS_HOTJOB: Boolean? = true
+        val KEY_IS_HOTJOB = "is_hotjob"
         val EMPTY_CITY: CityItem = CityItem().apply { name = "全部" }
 
         @JvmStatic
@@ -60,12 +59,8 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
             val fragment = JobSearchListFragment()
             val bundle = Bundle().apply {
                 putString(KEY_INIT_QUERY, login)
+                putBoolean(KEY_IS_HOTJOB, isHotJob)
             }
-
-            // These values live in the companion object, so every instance shares them and the
-            // most recent create call decides the hot-job flag and the search text.
-            KEY_IS_HOTJOB = isHotJob
-            userSearch = login
 
             fragment.arguments = bundle
             return fragment
@@ -91,6 +86,10 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
     lateinit var cityAdapter: AutoClearedValue<ArrayAdapter<CityItem>>
 
     internal var dataBindingComponent: DataBindingComponent = FragmentDataBindingComponent(this)
+
+    // The search text and the hot-job flag that create gave this fragment, kept in its arguments.
+    private val userSearch get() = arguments?.getString(KEY_INIT_QUERY) ?: ""
+    private val isHotJob get() = arguments?.getBoolean(KEY_IS_HOTJOB)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val dataBinding = DataBindingUtil.inflate<JobSearchListFragmentBinding>(inflater, R.layout.job_search_list_fragment, container, false)
@@ -118,7 +117,7 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
 
 //        搜索参数
         if (!TextUtils.isEmpty(userSearch)) {
-            // The adapter gets the shared search text before any results are observed.
+            // The adapter gets the search text before any results are observed.
             adapter.get().query = userSearch
         }
 
@@ -134,18 +133,18 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
 //        初始化城市选择监听事件
         initCityPicker()
 
-        // The argument query is written only on first creation. After a restore, the input keeps
-        // its restored text, and start uses that text instead.
+        // The argument query is written only on first creation. After a restore, the input gets
+        // its restored text back only once this method has returned, so start takes the argument
+        // query.
         if (savedInstanceState == null) {
             input.setText(arguments?.getString(KEY_INIT_QUERY))
         }
-        // This must run after the input text is set, because start reads its query from the input.
-        jobSearchListViewModel.start(input.text.toString(),KEY_IS_HOTJOB)
+        jobSearchListViewModel.start(userSearch,isHotJob)
 
         binding.get().setQuery(jobSearchListViewModel.query)
         // The hot-job flag from create decides whether the explicit true is passed to the city
         // lookup.
-        if(KEY_IS_HOTJOB == true){
+        if(isHotJob == true){
             cityPickViewModel.getFindHotJobCity(userSearch,true)
         }else{
             cityPickViewModel.getFindHotJobCity(userSearch)

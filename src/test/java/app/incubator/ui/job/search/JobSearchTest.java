@@ -1,5 +1,7 @@
 package app.incubator.ui.job.search;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -10,11 +12,15 @@ import app.incubator.ui.job.JobTestBase;
 import app.incubator.ui.job.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class JobSearchTest extends JobTestBase {
 
@@ -62,6 +68,31 @@ public class JobSearchTest extends JobTestBase {
         // an empty search lists all jobs
         search("");
         assertEquals(12, jobs.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRestoredListKeepsItsOwnSearch() {
+        openMain();
+        home().getView().findViewById(R.id.search_bar).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<JobMainActivity> first = Robolectric.buildActivity(JobMainActivity.class, intent).setup();
+        searchActivity = first.get();
+        settle(1500);
+        search("快递员");
+        Bundle saved = new Bundle();
+        first.pause().saveInstanceState(saved).resume();
+
+        // a hot-job tag then opens another list, of the hot jobs of that name
+        searchActivity.onBackPressed();
+        settle(500);
+        RecyclerView tags = searchActivity.findViewById(R.id.common_list);
+        tags.findViewHolderForAdapterPosition(texts(tags).indexOf("快递员")).itemView.performClick();
+        settle(1500);
+
+        // the typed search, restored in a new screen, still lists every job of that name
+        searchActivity = Robolectric.buildActivity(JobMainActivity.class, intent).setup(saved).get();
+        settle(1500);
+        assertEquals(2, ((RecyclerView) searchActivity.findViewById(R.id.job_list)).getAdapter().getItemCount());
     }
 
     private JobMainActivity searchActivity;

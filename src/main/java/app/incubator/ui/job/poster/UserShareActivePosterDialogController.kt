@@ -18,7 +18,7 @@ class UserShareActivePosterDialogController(val activity: Activity, val lifecycl
     private var dialog: Dialog? = null
 
     /**
-     * A null value counts as false, so clearing the flag hides the dialog.
+     * A null value counts as false, so clearing the flag closes the dialog.
      */
     override fun onChanged(t: Boolean?) {
         if (t != null && t) {
@@ -33,7 +33,7 @@ class UserShareActivePosterDialogController(val activity: Activity, val lifecycl
     }
 
     fun hide() {
-        dialog?.apply { hide() }
+        dialog?.apply { dismiss() }
         // Dropping the reference means the next show() builds a fresh dialog.
         dialog = null
     }
@@ -44,7 +44,7 @@ class UserShareActivePosterDialogController(val activity: Activity, val lifecycl
         dialog = (dialog ?: AlertDialog.Builder(activity, R.style.Widget_Job_Dialog).create()).apply {
             show()
             val dialogView = LayoutInflater.from(activity).inflate(R.layout.job_dialog_gift, null)
-            // Both buttons route to onClick, so either one only hides the dialog.
+            // Both buttons route to onClick, so either one only closes the dialog.
             dialogView.findViewById<View>(R.id.iv_close_dialog)!!.setOnClickListener(this@UserShareActivePosterDialogController)
             dialogView.findViewById<View>(R.id.btn_find_job)!!.setOnClickListener(this@UserShareActivePosterDialogController)
             setContentView(dialogView)

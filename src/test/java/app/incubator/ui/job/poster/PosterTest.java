@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PosterTest extends JobTestBase {
 
@@ -36,5 +37,7 @@ public class PosterTest extends JobTestBase {
         assertTrue(poster.isShowing());
         poster.findViewById(R.id.btn_find_job).performClick();
         assertFalse(poster.isShowing());
+        // dismissed, not only hidden, so its window is not left behind when the main screen closes
+        assertTrue(shadowOf(poster).hasBeenDismissed());
     }
 }

@@ -137,7 +137,7 @@ class JobSearchListFragment : Fragment(), Injectable,AdapterView.OnItemSelectedL
         // its restored text back only once this method has returned, so start takes the argument
         // query.
         if (savedInstanceState == null) {
-            input.setText(arguments?.getString(KEY_INIT_QUERY))
+            input.setText(userSearch)
         }
         jobSearchListViewModel.start(userSearch,isHotJob)
 
